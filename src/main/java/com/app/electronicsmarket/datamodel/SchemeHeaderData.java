@@ -1,0 +1,30 @@
+package com.app.electronicsmarket.datamodel;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
+
+import java.util.List;
+
+/**
+ * Holds amount and percent as text, so callers must parse them before doing arithmetic.
+ */
+@Table(name = "SchemeHeaderData")
+
+public class SchemeHeaderData extends Model{
+
+    @Column
+    public String scheme_header;
+    @Column
+    public String amount;
+    @Column
+    public String percent;
+
+    public static List<SchemeHeaderData> getAllSchemeHeader() {
+        return new Select().from(SchemeHeaderData.class).execute();
+    }
+    public static SchemeHeaderData getSecctionID(String gradeName){
+        return new Select().from(SchemeHeaderData.class).where("grade=?",gradeName).executeSingle();
+    }
+}
