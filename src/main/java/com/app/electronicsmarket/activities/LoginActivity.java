@@ -1,0 +1,94 @@
+package com.app.electronicsmarket.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.app.electronicsmarket.ProductActivity;
+import com.app.electronicsmarket.R;
+import com.app.electronicsmarket.api.ApiUtils;
+import com.app.electronicsmarket.datamodel.UserDetail;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The start: signs the dealer in, stores the user and opens the landing screen for that user.
+ */
+public class LoginActivity extends BaseActivity {
+
+    EditText dealer_code_edt, password_edt;
+    RelativeLayout login_layout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        dealer_code_edt = (EditText) findViewById(R.id.dealer_code_edt);
+        password_edt = (EditText) findViewById(R.id.password_edt);
+        login_layout = (RelativeLayout) findViewById(R.id.login_layout);
+        findViewById(R.id.sign_in_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                callLoginApi();
+            }
+        });
+    }
+
+    private void callLoginApi() {
+        setProgressDialog(this);
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        ApiUtils.getLoginAndSignup().callLoginApi(dealer_code_edt.getText().toString(), password_edt.getText().toString(), deviceId)
+                .enqueue(new Callback<JsonArray>() {
+                    @Override
+                    public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                        progressDialog.dismiss();
+                        JsonObject json = response.body().get(0).getAsJsonObject();
+                        if (json.has("msg")) {
+                            setSnackBarForRelativeLayout(login_layout, json.get("msg").getAsString(), LoginActivity.this, false);
+                            return;
+                        }
+                        UserDetail.truncate(UserDetail.class);
+                        UserDetail user = new UserDetail();
+                        user.user_id = json.get("id").getAsString();
+                        user.email = json.get("email").getAsString();
+                        user.user_type = json.get("user_type").getAsString();
+                        user.view_type = json.get("view_type").getAsString();
+                        user.scheme_cat_name = json.get("scheme_cat_name").getAsString();
+                        user.login_code = json.get("login_code").getAsString();
+                        user.scheme_cat = json.get("scheme_cat").getAsString();
+                        user.selected_display_type = json.get("selected_display_type").getAsString();
+                        user.dealer_code = json.get("dealer_code").getAsString();
+                        user.dealer_name = json.get("dealer_name").getAsString();
+                        user.save();
+                        startActivity(new Intent(LoginActivity.this, landingScreen(user)));
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Call<JsonArray> call, Throwable t) {
+                        progressDialog.dismiss();
+                        setSnackBarForRelativeLayout(login_layout, t.getMessage(), LoginActivity.this, false);
+                    }
+                });
+    }
+
+    /**
+     * CEF dealers land on the CEF categories, mobile dealers of type "2" on the mobile categories
+     * with their target, and every other dealer on the dealer categories.
+     */
+    private Class<?> landingScreen(UserDetail user) {
+        if (user.login_code.equals("CEF")) {
+            return ProductActivity.class;
+        } else if (user.user_type.equals("2")) {
+            return MobileSubCategoryActivity.class;
+        }
+        return DealerCategoryActivity.class;
+    }
+}

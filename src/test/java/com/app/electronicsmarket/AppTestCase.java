@@ -1,0 +1,155 @@
+package com.app.electronicsmarket;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.app.electronicsmarket.api.Retrofitbuilder;
+import com.app.electronicsmarket.datamodel.UserDetail;
+import com.google.gson.JsonObject;
+
+import dealerportal.DealerPortalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs each test against a fresh stand-in backend on loopback, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected DealerPortalServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = DealerPortalServer.start(0);
+        System.setProperty(Retrofitbuilder.BASE_URL_PROPERTY, backend.baseUrl());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        System.clearProperty(Retrofitbuilder.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Stores the dealer as a sign-in would, for screens opened after it.
+     */
+    protected UserDetail signedIn(String dealerCode) {
+        JsonObject dealer = backend.dealer(dealerCode);
+        UserDetail user = new UserDetail();
+        user.user_id = dealer.get("id").getAsString();
+        user.email = dealer.get("email").getAsString();
+        user.user_type = dealer.get("user_type").getAsString();
+        user.view_type = dealer.get("view_type").getAsString();
+        user.scheme_cat_name = dealer.get("scheme_cat_name").getAsString();
+        user.login_code = dealer.get("login_code").getAsString();
+        user.scheme_cat = dealer.get("scheme_cat").getAsString();
+        user.selected_display_type = dealer.get("selected_display_type").getAsString();
+        user.dealer_code = dealerCode;
+        user.dealer_name = dealer.get("dealer_name").getAsString();
+        user.save();
+        return user;
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Opens the screen that the activity started last, from the intent it sent.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return start(expected, next);
+    }
+
+    /**
+     * Runs main-thread work, including the backend's replies, until the condition holds.
+     */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Lays the screen out at phone width and full height, so that every list row is bound.
+     */
+    protected static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        return root;
+    }
+
+    /**
+     * The texts of every shown TextView under root, in layout order.
+     */
+    protected static List<String> texts(View root) {
+        List<String> found = new ArrayList<>();
+        collect(root, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    protected static List<String> popupItems() {
+        return texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+    }
+
+    /**
+     * Taps the item of the shown popup menu that has this title.
+     */
+    protected static void pick(String title) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup list = (ViewGroup) popup.getContentView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(title)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no item " + title + " in " + popupItems());
+    }
+}

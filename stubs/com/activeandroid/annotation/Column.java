@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ActiveAndroid's @Column (not served by any registry here): marks a field stored as
+ * a TEXT column of the field's own name.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Column {
+}
