@@ -51,10 +51,11 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Stores the dealer as a sign-in would, for screens opened after it.
+     * Stores the dealer in place of any other, as a sign-in would, for screens opened after it.
      */
     protected UserDetail signedIn(String dealerCode) {
         JsonObject dealer = backend.dealer(dealerCode);
+        UserDetail.truncate(UserDetail.class);
         UserDetail user = new UserDetail();
         user.user_id = dealer.get("id").getAsString();
         user.email = dealer.get("email").getAsString();
