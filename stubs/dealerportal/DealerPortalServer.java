@@ -37,6 +37,7 @@ public final class DealerPortalServer {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // No executor is set, so one thread answers the calls in turn.
         server.createContext("/", this::handle);
         server.start();
     }
@@ -75,10 +76,7 @@ public final class DealerPortalServer {
         }
         Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
         String call = path.substring(path.indexOf("api/") + 4);
-        JsonElement reply;
-        synchronized (this) {
-            reply = answer(call, form, body, exchange);
-        }
+        JsonElement reply = answer(call, form, body, exchange);
         send(exchange, 200, "application/json", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 

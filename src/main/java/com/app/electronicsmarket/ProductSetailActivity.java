@@ -710,8 +710,9 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                                 imageModel.sellout_support = getStr(obj1, "sellout_support");
                                 imageModel.monthly_scheme_payout = getStr(obj1, "monthly_scheme_payout");
                                 imageModel.bank_cashback = getStr(obj1, "bank_cashback");
-                                // A model with no finance scheme sends it as text; it is kept as
-                                // that text, so the finance button reports it as not available.
+                                // A model without a finance scheme sends "" in place of the
+                                // object; that text is kept, and the finance button then reports
+                                // the scheme as not available.
                                 // A missing finance_scheme jumps to the outer catch, which keeps
                                 // the rows saved so far and shows "Data not avaliable".
                                 imageModel.finance_scheme = obj1.get("finance_scheme").isJsonObject() ? obj1.get("finance_scheme").getAsJsonObject().toString() : getStr(obj1, "finance_scheme");
