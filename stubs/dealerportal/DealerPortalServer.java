@@ -101,7 +101,7 @@ public final class DealerPortalServer {
             case "getProductsByProductCategory":
                 return mobileProducts(form.get("catid"), form.get("procat"));
             case "target":
-                return targets(form.get("dealerCode"));
+                return filter("targets", "dealer_code", form.get("dealerCode"));
             case "slider":
                 return banners(form.get("banner_cat"), exchange);
             default:
@@ -193,17 +193,14 @@ public final class DealerPortalServer {
 
     private JsonElement mobileProducts(String catId, String proCat) {
         JsonArray reply = new JsonArray();
+        JsonElement category = new Gson().toJsonTree(catId);
         for (JsonElement e : data.getAsJsonArray("mobile_products")) {
             JsonObject product = e.getAsJsonObject();
-            if (product.getAsJsonArray("cat_ids").contains(new Gson().toJsonTree(catId)) && is(product, "procat", proCat)) {
+            if (product.getAsJsonArray("cat_ids").contains(category) && is(product, "procat", proCat)) {
                 reply.add(withMonth(product));
             }
         }
         return reply;
-    }
-
-    private JsonElement targets(String dealerCode) {
-        return filter("targets", "dealer_code", dealerCode);
     }
 
     private JsonElement banners(String category, HttpExchange exchange) {

@@ -13,7 +13,6 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.activeandroid.query.Delete;
 import com.app.electronicsmarket.activities.BaseActivity;
 import com.app.electronicsmarket.activities.LoginActivity;
 import com.app.electronicsmarket.adapter.ProductAdapter;
@@ -23,7 +22,6 @@ import com.app.electronicsmarket.datamodel.DealerCateData;
 import com.app.electronicsmarket.datamodel.UserDetail;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,24 +112,10 @@ public class ProductActivity extends BaseActivity {
         getApiInterface.getDealerCategory("CEF").enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, final Response<JsonArray> response) {
-                // Old rows are deleted first, so the table holds only the latest response rather
-                // than growing on each reload.
-                new Delete().from(DealerCateData.class).execute();
                 JsonArray mainObject =response.body();
 
                 Log.d("testing","Respone Is==="+mainObject.toString());
-                // Each element must be an object with id, cat_for and cat_name. Gson returns null
-                // for a missing key, and getAsString then throws.
-                for(int i=0;i<mainObject.size();i++){
-                    JsonObject json=mainObject.get(i).getAsJsonObject();
-                    DealerCateData user=new DealerCateData();
-
-                    user.ids = json.get("id").getAsString();
-                    user.cat_for = json.get("cat_for").getAsString();
-                    user.cat_name = json.get("cat_name").getAsString();
-
-                    user.save();
-                }
+                DealerCateData.replaceAll(mainObject);
                 // Built after the loop so the adapter sees every saved row.
                 setProductAdapter();
 

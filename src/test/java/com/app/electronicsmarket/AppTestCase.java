@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.app.electronicsmarket.api.Retrofitbuilder;
 import com.app.electronicsmarket.datamodel.UserDetail;
-import com.google.gson.JsonObject;
 
 import dealerportal.DealerPortalServer;
 
@@ -51,24 +50,10 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Stores the dealer in place of any other, as a sign-in would, for screens opened after it.
+     * Stores the dealer in place of any other, as a sign-in would.
      */
     protected UserDetail signedIn(String dealerCode) {
-        JsonObject dealer = backend.dealer(dealerCode);
-        UserDetail.truncate(UserDetail.class);
-        UserDetail user = new UserDetail();
-        user.user_id = dealer.get("id").getAsString();
-        user.email = dealer.get("email").getAsString();
-        user.user_type = dealer.get("user_type").getAsString();
-        user.view_type = dealer.get("view_type").getAsString();
-        user.scheme_cat_name = dealer.get("scheme_cat_name").getAsString();
-        user.login_code = dealer.get("login_code").getAsString();
-        user.scheme_cat = dealer.get("scheme_cat").getAsString();
-        user.selected_display_type = dealer.get("selected_display_type").getAsString();
-        user.dealer_code = dealerCode;
-        user.dealer_name = dealer.get("dealer_name").getAsString();
-        user.save();
-        return user;
+        return UserDetail.signIn(backend.dealer(dealerCode));
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.activeandroid.query.Delete;
 import com.app.electronicsmarket.R;
 import com.app.electronicsmarket.adapter.DealerCategoryAdapter;
 import com.app.electronicsmarket.api.ApiUtils;
@@ -16,7 +15,6 @@ import com.app.electronicsmarket.datamodel.DealerCateData;
 import com.app.electronicsmarket.datamodel.UserDetail;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,16 +45,7 @@ public class DealerCategoryActivity extends BaseActivity {
         ApiUtils.getApiCalling().getDealerCategory(UserDetail.getUser().login_code).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                new Delete().from(DealerCateData.class).execute();
-                JsonArray mainObject = response.body();
-                for (int i = 0; i < mainObject.size(); i++) {
-                    JsonObject json = mainObject.get(i).getAsJsonObject();
-                    DealerCateData data = new DealerCateData();
-                    data.ids = json.get("id").getAsString();
-                    data.cat_for = json.get("cat_for").getAsString();
-                    data.cat_name = json.get("cat_name").getAsString();
-                    data.save();
-                }
+                DealerCateData.replaceAll(response.body());
                 product_rv.setLayoutManager(new LinearLayoutManager(DealerCategoryActivity.this));
                 product_rv.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(DealerCategoryActivity.this, R.anim.layout_animation_fall_down));
                 product_rv.setAdapter(new DealerCategoryAdapter(DealerCategoryActivity.this, "", DealerCateData.getAllDealerCateData()));

@@ -54,19 +54,7 @@ public class LoginActivity extends BaseActivity {
                             setSnackBarForRelativeLayout(login_layout, json.get("msg").getAsString(), LoginActivity.this, false);
                             return;
                         }
-                        UserDetail.truncate(UserDetail.class);
-                        UserDetail user = new UserDetail();
-                        user.user_id = json.get("id").getAsString();
-                        user.email = json.get("email").getAsString();
-                        user.user_type = json.get("user_type").getAsString();
-                        user.view_type = json.get("view_type").getAsString();
-                        user.scheme_cat_name = json.get("scheme_cat_name").getAsString();
-                        user.login_code = json.get("login_code").getAsString();
-                        user.scheme_cat = json.get("scheme_cat").getAsString();
-                        user.selected_display_type = json.get("selected_display_type").getAsString();
-                        user.dealer_code = json.get("dealer_code").getAsString();
-                        user.dealer_name = json.get("dealer_name").getAsString();
-                        user.save();
+                        UserDetail user = UserDetail.signIn(json);
                         startActivity(new Intent(LoginActivity.this, landingScreen(user)));
                         finish();
                     }

@@ -3,7 +3,10 @@ package com.app.electronicsmarket.datamodel;
 import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -15,6 +18,27 @@ public class DealerCateData extends Model{
     public String cat_name;
     @Column
     public String cat_for;
+
+    /**
+     * Replaces the stored rows with the categories of an api/maincategory reply. Old rows are
+     * deleted first, so the table holds only the latest response rather than growing on each
+     * reload.
+     */
+    public static void replaceAll(JsonArray mainObject) {
+        new Delete().from(DealerCateData.class).execute();
+        // Each element must be an object with id, cat_for and cat_name. Gson returns null
+        // for a missing key, and getAsString then throws.
+        for(int i=0;i<mainObject.size();i++){
+            JsonObject json=mainObject.get(i).getAsJsonObject();
+            DealerCateData user=new DealerCateData();
+
+            user.ids = json.get("id").getAsString();
+            user.cat_for = json.get("cat_for").getAsString();
+            user.cat_name = json.get("cat_name").getAsString();
+
+            user.save();
+        }
+    }
 
     public static List<DealerCateData> getAllDealerCateData() {
         return new Select().from(DealerCateData.class).execute();
