@@ -113,6 +113,11 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonArray> call, final Response<JsonArray> response) {
                 JsonArray mainObject =response.body();
+                // A non-200 reply has no body; as on failure, the cached rows stay as they were.
+                if (mainObject == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
 
                 Log.d("testing","Respone Is==="+mainObject.toString());
                 DealerCateData.replaceAll(mainObject);

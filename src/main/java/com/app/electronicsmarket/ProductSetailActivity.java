@@ -135,6 +135,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 // callbacks.
                 setProgressDialog(ProductSetailActivity.this);
                 callApiAllCEFProduct(getIntent().getStringExtra("SUBCATEID"));
+                // The star button shows from the start, so its menu is built now, as for AC.
+                setToolTripForStar();
             } else if (getIntent().getStringExtra("TYPE").equals("washing machine")) {
                 panel_size_txt.setText("Cap (kg) :");
                 setProgressDialog(ProductSetailActivity.this);
@@ -1107,14 +1109,20 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         Log.e(TAG, "callApiAllCEFProduct: SUBCATEID " + subCateid);
         Call<JsonArray> call1 = getApiInterface.getViewType(UserDetail.getUser().dealer_code);
         // The dealer's view types are fetched first, and one product request is sent per entry.
-        // Every product response clears the CEFProductData table before saving its rows, so with
-        // several entries the table ends up holding only the rows of whichever response arrives
-        // last.
+        // The CEFProductData table is cleared when the view types arrive, so it holds the rows of
+        // every view type's response.
         call1.enqueue(new retrofit2.Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 JsonArray jsonArray = response.body();
-                Log.e(TAG, "getViewType onResponse: " + jsonArray.toString());
+                Log.e(TAG, "getViewType onResponse: " + jsonArray);
+                // A non-200 reply has no body: nothing is requested and the dialog is closed.
+                if (jsonArray == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
+                // The table is cleared once here, so the replies of several view types add up.
+                new Delete().from(CEFProductData.class).execute();
                 try {
                     for (int i = 0; i < jsonArray.size(); i++) {
                         JsonObject obj = jsonArray.get(i).getAsJsonObject();
@@ -1125,11 +1133,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                         cefCall.enqueue(new retrofit2.Callback<JsonArray>() {
                             @Override
                             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                                Log.e(TAG, "callApiAllCEFProduct onResponse: response " + response.body().toString());
-                                // The table is cleared before the status code is checked. A
-                                // non-200 reply therefore leaves the size, model and colour menus
-                                // empty.
-                                new Delete().from(CEFProductData.class).execute();
+                                Log.e(TAG, "callApiAllCEFProduct onResponse: response " + response.body());
                                 if (response.code() == 200) {
                                     try {
                                         JsonArray jsonArray = response.body();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.app.electronicsmarket.api.Retrofitbuilder;
 import com.app.electronicsmarket.datamodel.UserDetail;
+import com.sun.net.httpserver.HttpServer;
 
 import dealerportal.DealerPortalServer;
 
@@ -24,9 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs each test against a fresh stand-in backend on loopback, with the app pointed at it.
@@ -35,6 +42,11 @@ import java.util.concurrent.Callable;
 public abstract class AppTestCase {
 
     protected DealerPortalServer backend;
+    private HttpServer broken;
+    /**
+     * The calls that the broken backend has answered, in turn.
+     */
+    protected final List<String> served = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -46,7 +58,41 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         backend.stop();
+        if (broken != null) {
+            broken.stop(0);
+        }
         System.clearProperty(Retrofitbuilder.BASE_URL_PROPERTY);
+    }
+
+    /**
+     * Points the app at a backend that answers the calls named in replies with that JSON, and
+     * every other call with a 500 and no body.
+     */
+    protected void brokenBackend(Map<String, String> replies) throws IOException {
+        broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        broken.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String reply = replies.get(path.substring(path.lastIndexOf('/') + 1));
+            byte[] body = reply == null ? new byte[0] : reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(reply == null ? 500 : 200, reply == null ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            served.add(path.substring(path.lastIndexOf('/') + 1));
+        });
+        broken.start();
+        System.setProperty(Retrofitbuilder.BASE_URL_PROPERTY, "http://127.0.0.1:" + broken.getAddress().getPort() + "/admin/");
+    }
+
+    /**
+     * Runs main-thread work until the broken backend has answered the call, then a little longer
+     * for its reply to be handled.
+     */
+    protected void waitForReply(String call) throws Exception {
+        waitFor(call, () -> served.contains(call));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /**

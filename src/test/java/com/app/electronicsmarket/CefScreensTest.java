@@ -1,6 +1,8 @@
 package com.app.electronicsmarket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.electronicsmarket.datamodel.CEFProductData;
 import com.app.electronicsmarket.datamodel.DealerCateData;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -99,6 +103,20 @@ public class CefScreensTest extends AppTestCase {
     }
 
     @Test
+    public void washingMachineTilePastTheImagesOpensDetailWithoutImages() throws Exception {
+        signedIn("CEF001");
+        Intent intent = new Intent().putExtra("TYPE", "washing machine").putExtra("CEFPROCATEID", "4");
+        ProductCategoryActivity screen = start(ProductCategoryActivity.class, intent);
+        RecyclerView tiles = screen.findViewById(R.id.product_rv);
+        waitFor("sub-categories", () -> tiles.getAdapter() != null);
+        layout(screen);
+        tiles.findViewHolderForAdapterPosition(5).itemView.performClick();
+        ProductSetailActivity detail = follow(screen, ProductSetailActivity.class);
+        assertEquals("46", detail.getIntent().getStringExtra("SUBCATEID"));
+        assertEquals(0, detail.getIntent().getIntExtra("PRODUCTIMAGE", -1));
+    }
+
+    @Test
     public void panelSizeThenModelShowsHighlightedSchemeBreakup() throws Exception {
         ProductSetailActivity screen = panelModelChosen();
         List<String> shown = texts(layout(screen));
@@ -111,6 +129,56 @@ public class CefScreensTest extends AppTestCase {
         assertEquals(color(R.color.txt_color), background(rows, 2));
         assertEquals(color(R.color.light_blue), background(rows, 3));
         assertEquals(color(R.color.colorAccent), background(rows, 4));
+    }
+
+    @Test
+    public void recycledSchemeRowTakesItsOwnPercentAndColours() throws Exception {
+        RecyclerView rows = panelModelChosen().findViewById(R.id.rv_productdetail);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        TextView name = holder.itemView.findViewById(R.id.txt_one);
+        TextView percent = holder.itemView.findViewById(R.id.txt_three);
+        adapter.bindViewHolder(holder, 1);
+        int plain = name.getCurrentTextColor();
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("", percent.getText().toString());
+        adapter.bindViewHolder(holder, 0);
+        assertNull(holder.itemView.getBackground());
+        assertEquals(plain, name.getCurrentTextColor());
+    }
+
+    @Test
+    public void productsOfEveryViewTypeAreKept() throws Exception {
+        signedIn("CEF003");
+        ProductSetailActivity screen = open("PANEL", "1", null);
+        waitFor("both view types", () -> CEFProductData.getAllUser().size() == 4);
+        screen.findViewById(R.id.select_size_btn).performClick();
+        pick("43");
+        screen.findViewById(R.id.select_model_btn).performClick();
+        assertEquals(Arrays.asList("PN43F30", "PN43Q50"), popupItems());
+    }
+
+    @Test
+    public void errorRepliesLeaveTheScreensStanding() throws Exception {
+        signedIn("CEF001");
+        new DealerCateData().save();
+        brokenBackend(Collections.emptyMap());
+        ProductActivity categories = start(ProductActivity.class, new Intent());
+        waitForReply("maincategory");
+        assertNull(((RecyclerView) categories.findViewById(R.id.product_rv)).getAdapter());
+        assertEquals(1, DealerCateData.getAllDealerCateData().size());
+
+        ProductSetailActivity noViewTypes = open("PANEL", "1", null);
+        waitFor("view type error", () -> !noViewTypes.progressDialog.isShowing());
+    }
+
+    @Test
+    public void productErrorReplyClosesTheDialog() throws Exception {
+        signedIn("CEF001");
+        brokenBackend(Collections.singletonMap("getViewType", "[{\"view_type\":\"V1\"}]"));
+        ProductSetailActivity noProducts = open("PANEL", "1", null);
+        waitForReply("getProducts");
+        assertFalse(noProducts.progressDialog.isShowing());
     }
 
     @Test
@@ -134,6 +202,8 @@ public class CefScreensTest extends AppTestCase {
     @Test
     public void fridgeNarrowsByStarAndShowsColourChipsInReverse() throws Exception {
         ProductSetailActivity screen = detail("REFRIGERATOR", "2", "21");
+        screen.findViewById(R.id.select_star_btn).performClick();
+        assertTrue(popupItems().isEmpty());
         screen.findViewById(R.id.select_size_btn).performClick();
         assertEquals(Arrays.asList("192", "198"), popupItems());
         pick("192");

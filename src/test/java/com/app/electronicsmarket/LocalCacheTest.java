@@ -11,7 +11,9 @@ import com.activeandroid.query.Delete;
 import com.app.electronicsmarket.datamodel.CEFProductData;
 import com.app.electronicsmarket.datamodel.DealerCateData;
 import com.app.electronicsmarket.datamodel.MobileProductData;
+import com.app.electronicsmarket.datamodel.SchemeHeaderData;
 import com.app.electronicsmarket.datamodel.SubCateData;
+import com.app.electronicsmarket.datamodel.TargetAcchievmentData;
 import com.app.electronicsmarket.datamodel.UserDetail;
 
 import org.junit.Test;
@@ -79,6 +81,18 @@ public class LocalCacheTest extends AppTestCase {
 
         assertNull(MobileProductData.getByProductModelSingle("Orbit A15"));
         assertTrue(MobileProductData.getByProductModel("Orbit A15").isEmpty());
+
+        SchemeHeaderData section = new SchemeHeaderData();
+        section.scheme_header = "Net Basic DP";
+        section.amount = "14700";
+        section.save();
+        assertEquals("14700", SchemeHeaderData.getSecctionID("Net Basic DP").amount);
+        TargetAcchievmentData target = new TargetAcchievmentData();
+        target.dealer_code = "MOB001";
+        target.dealer_name = "Gupta Mobiles";
+        target.save();
+        assertEquals("Gupta Mobiles", TargetAcchievmentData.getUserByUserId("MOB001").dealer_name);
+        assertNull(TargetAcchievmentData.getUserByUserId("MOB002"));
     }
 
     @Test

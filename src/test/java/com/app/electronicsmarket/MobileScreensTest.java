@@ -1,12 +1,14 @@
 package com.app.electronicsmarket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.electronicsmarket.activities.MobileSubCategoryActivity;
 import com.app.electronicsmarket.datamodel.MobileProductData;
@@ -50,7 +52,7 @@ public class MobileScreensTest extends AppTestCase {
         List<String> shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown.containsAll(Arrays.asList("DMS Code :  MOB001", "Type :  Platinum", "Target Month: December 2026")));
         assertEquals(Arrays.asList("Owner Name", "R. Gupta", "Dealer Category", "Platinum", "Dealer Name", "Gupta Mobiles",
-                "Owner Name", "R. Gupta", "Dealer Code", "MOB001"), texts(screen.findViewById(R.id.linear_dealer_info)));
+                "Mobile No", "9800000003", "Dealer Code", "MOB001"), texts(screen.findViewById(R.id.linear_dealer_info)));
         assertEquals(Arrays.asList("Smartphones", "120", "84", "70%", "Tablets", "20", "5", "25%"), texts(screen.findViewById(R.id.linear_header)));
         assertEquals(Arrays.asList("Smartphones", "36", "5.6", "2.4", "Tablets", "15", "0.3", "1.0"), texts(screen.findViewById(R.id.linear_footer)));
 
@@ -88,6 +90,22 @@ public class MobileScreensTest extends AppTestCase {
             int want = expected[row] == 0 ? 0 : RuntimeEnvironment.getApplication().getResources().getColor(expected[row]);
             assertEquals("row " + row, want, background == null ? 0 : background.getColor());
         }
+    }
+
+    @Test
+    public void recycledSchemeRowTakesItsOwnPercentAndColours() throws Exception {
+        RecyclerView rows = modelChosen("MASS", "Orbit A15").findViewById(R.id.rv_productdetail);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        TextView name = holder.itemView.findViewById(R.id.txt_one);
+        TextView percent = holder.itemView.findViewById(R.id.txt_three);
+        adapter.bindViewHolder(holder, 1);
+        int plain = name.getCurrentTextColor();
+        adapter.bindViewHolder(holder, 3);
+        assertEquals("", percent.getText().toString());
+        adapter.bindViewHolder(holder, 0);
+        assertNull(holder.itemView.getBackground());
+        assertEquals(plain, name.getCurrentTextColor());
     }
 
     @Test

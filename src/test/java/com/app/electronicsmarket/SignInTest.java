@@ -21,6 +21,8 @@ import com.app.electronicsmarket.datamodel.UserDetail;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 /**
  * Jobs 1, 2 and 10: sign-in from the launcher, log out, and the dealer-category screen.
  */
@@ -74,6 +76,19 @@ public class SignInTest extends AppTestCase {
         waitFor("refusal", () -> texts(login.getWindow().getDecorView()).contains("Invalid dealer code or password"));
         assertFalse(login.isFinishing());
         assertNull(UserDetail.getUser());
+    }
+
+    @Test
+    public void errorRepliesShowTheStatusOrLeaveTheScreenEmpty() throws Exception {
+        brokenBackend(Collections.emptyMap());
+        LoginActivity login = signIn("CEF001", "cef@123");
+        waitFor("error status", () -> texts(login.getWindow().getDecorView()).contains("Internal Server Error"));
+        assertFalse(login.isFinishing());
+
+        signedIn("MOB002");
+        DealerCategoryActivity dealerCategories = start(DealerCategoryActivity.class, new Intent());
+        waitFor("dealer category error", () -> !dealerCategories.progressDialog.isShowing());
+        assertNull(((RecyclerView) dealerCategories.findViewById(R.id.product_rv)).getAdapter());
     }
 
     private void logsOut(Activity screen) throws Exception {

@@ -45,6 +45,11 @@ public class DealerCategoryActivity extends BaseActivity {
         ApiUtils.getApiCalling().getDealerCategory(UserDetail.getUser().login_code).enqueue(new Callback<JsonArray>() {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                // A non-200 reply has no body; as on failure, the cached rows stay as they were.
+                if (response.body() == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 DealerCateData.replaceAll(response.body());
                 product_rv.setLayoutManager(new LinearLayoutManager(DealerCategoryActivity.this));
                 product_rv.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(DealerCategoryActivity.this, R.anim.layout_animation_fall_down));

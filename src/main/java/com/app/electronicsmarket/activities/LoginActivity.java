@@ -49,6 +49,11 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                         progressDialog.dismiss();
+                        // A non-200 reply has no body; its status text is shown as a failure's is.
+                        if (response.body() == null) {
+                            setSnackBarForRelativeLayout(login_layout, response.message(), LoginActivity.this, false);
+                            return;
+                        }
                         JsonObject json = response.body().get(0).getAsJsonObject();
                         if (json.has("msg")) {
                             setSnackBarForRelativeLayout(login_layout, json.get("msg").getAsString(), LoginActivity.this, false);

@@ -153,6 +153,9 @@ public class MobileSubCategoryActivity extends BaseActivity {
                 if(row==0){
                     name.setText("Dealer Code");
                     value.setText(TargetAcchievmentData.getUser().dealer_code);
+                }else if(row==1){
+                    name.setText("Mobile No");
+                    value.setText(TargetAcchievmentData.getUser().mob_num);
                 }else if(row==2){
                     name.setText("Dealer Name");
                     value.setText(TargetAcchievmentData.getUser().dealer_name);
@@ -188,8 +191,6 @@ public class MobileSubCategoryActivity extends BaseActivity {
                     TextView secondTxt=(TextView)formlayoutview.findViewById(R.id.second_txt);
                     TextView thirdTxt=(TextView)formlayoutview.findViewById(R.id.third_txt);
                     TextView fourthTxt=(TextView)formlayoutview.findViewById(R.id.fourth_txt);
-                    // Only the first four entries get their texts filled; an entry at index 4 or
-                    // later is still added as a row, but with the layout's default texts.
                     if(i==0){
                         firstTxt.setText(jsonObject1.getString("name"));
                         JSONObject  js=jsonObject1.getJSONObject("value");
@@ -209,7 +210,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
                         secondTxt.setText(js.getString("remaining"));
                         thirdTxt.setText(js.getString("ads"));
                         fourthTxt.setText(js.getString("required_ads"));
-                    }else if(i==3){
+                    }else if(i>=3){
                         firstTxt.setText(jsonObject1.getString("name"));
                         JSONObject  js=jsonObject1.getJSONObject("value");
                         secondTxt.setText(js.getString("remaining"));
@@ -266,7 +267,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
                     secondTxt.setText(js.getString("target"));
                     thirdTxt.setText(js.getString("ach"));
                     fourthTxt.setText(js.getString("ach_per"));
-                }else if(i==3){
+                }else if(i>=3){
                     firstTxt.setText(jsonObject1.getString("name"));
                     JSONObject  js=jsonObject1.getJSONObject("value");
                     secondTxt.setText(js.getString("target"));

@@ -51,15 +51,16 @@ public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.St
     @Override
     public void onBindViewHolder(StudentMessageHolder holder, final int position) {
         Log.d("testing","Panel Size And Model"+panel_size+model);
+        holder.txt_three.setText("");
         try {
             // The header JSON is parsed again on each bind. A parse error, a missing key or a
             // position past the array end lands in the catch below. There it is only logged, and
-            // the row keeps whatever its views already held.
+            // the row keeps whatever its views already held, but for the emptied percent.
             JSONObject new_data = new JSONObject(CEFProductData.getByOnlyModel(model).scheme_header);
             JSONArray details = new_data.getJSONArray("scheme_breakup");
             holder.txt_one.setText(details.getJSONObject(position).getString("name"));
             holder.txt_two.setText(details.getJSONObject(position).getJSONObject("value").getString("amount"));
-            // An empty percent string leaves txt_three untouched.
+            // An empty percent string leaves txt_three empty.
             if (!details.getJSONObject(position).getJSONObject("value").getString("percent").isEmpty()) {
                 holder.txt_three.setText(details.getJSONObject(position).getJSONObject("value").getString("percent"));
 
@@ -80,6 +81,12 @@ public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.St
                    holder.linear_layout.setBackgroundColor(context.getResources().getColor(R.color.light_blue));
                    holder.txt_one.setTextColor(context.getResources().getColor(R.color.white));
                    holder.txt_two.setTextColor(context.getResources().getColor(R.color.white));
+               } else {
+                   // Ordinary rows get no background and the text color of txt_three, which is
+                   // never recolored.
+                   holder.linear_layout.setBackground(null);
+                   holder.txt_one.setTextColor(holder.txt_three.getTextColors());
+                   holder.txt_two.setTextColor(holder.txt_three.getTextColors());
                }
 
         } catch (Exception e) {

@@ -47,7 +47,7 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
     int[] product_images_wm = {R.drawable.indu_series, R.drawable.odm_wm, R.drawable.odm_wm, R.drawable.wm_tl, R.drawable.wm_fl
     };
     /**
-     * Read only by the fallback click branch. It holds five entries.
+     * Read only by the fallback click branch. It holds five entries, one fewer than the rows.
      */
     String[] product_name_phone = {"DCM", "STAR","RCM MPO",  "SDP", "SES"};
     /**
@@ -85,19 +85,18 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
     @Override
     public void onBindViewHolder(StudentMessageHolder holder, final int position) {
         holder.relativeLayout_left.setVisibility(View.VISIBLE);
-        // The catch absorbs positions past the fixed arrays when the sub-category list is longer.
-        // Such a row keeps the images it had before.
+        // Positions past the fixed arrays, when the sub-category list is longer, show no images.
         if (type.equals("REFRIGERATOR")) {
             try {
-                holder.product_img.setImageResource(product_images[position]);
-                holder.product_name.setImageResource(product_images_frige[position]);
+                holder.product_img.setImageResource(imageAt(product_images, position));
+                holder.product_name.setImageResource(imageAt(product_images_frige, position));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (type.equals("washing machine")) {
             try {
-                holder.product_img.setImageResource(product_images_wm[position]);
-                holder.product_name.setImageResource(product_images_washing[position]);
+                holder.product_img.setImageResource(imageAt(product_images_wm, position));
+                holder.product_name.setImageResource(imageAt(product_images_washing, position));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,8 +119,8 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
             public void onClick(View v) {
                 if (type.equals("REFRIGERATOR")) {
                     Intent intent = new Intent(context, ProductSetailActivity.class);
-                    intent.putExtra("PRODUCTNAME", product_images_frige[position]);
-                    intent.putExtra("PRODUCTIMAGE", product_images[position]);
+                    intent.putExtra("PRODUCTNAME", imageAt(product_images_frige, position));
+                    intent.putExtra("PRODUCTIMAGE", imageAt(product_images, position));
                     intent.putExtra("TYPE", type);
                     // CEFPROCATEID carries the parent category (cat_id). SUBCATEID carries the
                     // sub-category's own ids.
@@ -130,8 +129,8 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                     context.startActivity(intent);
                 } else if (type.equals("washing machine")) {
                     Intent intent = new Intent(context, ProductSetailActivity.class);
-                    intent.putExtra("PRODUCTNAME", product_images_washing[position]);
-                    intent.putExtra("PRODUCTIMAGE", product_images_wm[position]);
+                    intent.putExtra("PRODUCTNAME", imageAt(product_images_washing, position));
+                    intent.putExtra("PRODUCTIMAGE", imageAt(product_images_wm, position));
                     intent.putExtra("TYPE", type);
                     intent.putExtra("CEFPROCATEID",subCateDataList.get(position).cat_id);
                     intent.putExtra("SUBCATEID",subCateDataList.get(position).ids);
@@ -164,8 +163,8 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
                     } else {
                      Intent intent = new Intent(context, MobileSubCategoryActivity.class);
                     // Unlike the other branches, the fallback sends a text name in PRODUCTNAME
-                    // instead of a drawable id.
-                    intent.putExtra("PRODUCTNAME", product_name_phone[position]);
+                    // instead of a drawable id; the sixth row has none.
+                    intent.putExtra("PRODUCTNAME", position < product_name_phone.length ? product_name_phone[position] : null);
                     intent.putExtra("TYPE", type);
                      context.startActivity(intent);
                  }
@@ -173,6 +172,13 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
         });
     }
 
+
+    /**
+     * The drawable at position, or 0 (no image) past the end of the array.
+     */
+    private static int imageAt(int[] images, int position) {
+        return position < images.length ? images[position] : 0;
+    }
 
     @Override
     public int getItemCount() {

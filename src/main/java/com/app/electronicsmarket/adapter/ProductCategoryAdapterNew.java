@@ -55,6 +55,7 @@ public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCateg
 
     /**
      * Read only when type matches none of the three known values, and passed on as PRODUCTNAME.
+     * It holds five names for six tiles, so the sixth tile sends none.
      */
     String[] product_name_phone = {"DCM", "STAR", "RCM MPO","SDP","SES"};
 
@@ -168,7 +169,7 @@ public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCateg
 
                 }else {
                     Intent intent = new Intent(context, MobileSubCategoryActivity.class);
-                    intent.putExtra("PRODUCTNAME", product_name_phone[position]);
+                    intent.putExtra("PRODUCTNAME", position < product_name_phone.length ? product_name_phone[position] : null);
                     intent.putExtra("TYPE", type);
                     context.startActivity(intent);
                 }

@@ -44,8 +44,9 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
         holder.txt_two.setText(schemeHeaderDataList.get(position).amount);
 
 
-        // A null percent throws here and is only logged. Null and empty both leave txt_three with
-        // whatever text it already had.
+        // A null percent throws here and is only logged. Null and empty both leave txt_three
+        // empty, so a recycled row shows no percent of another row.
+        holder.txt_three.setText("");
         try {
 
             if (!schemeHeaderDataList.get(position).percent.isEmpty()) {
@@ -60,8 +61,8 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
         try {
 
             // Matching is by substring and in this order, so a header containing both "Net Basic
-            // DP" and "Upgrade" gets the first style. Rows that match none keep their current
-            // colors, and txt_three is never recolored.
+            // DP" and "Upgrade" gets the first style. Rows that match none get no background and
+            // the text color of txt_three, which is never recolored.
             if (schemeHeaderDataList.get(position).scheme_header.contains("Net Basic DP")) {
                 holder.linear_layout.setBackgroundColor(context.getResources().getColor
                         (R.color.txt_color));
@@ -85,6 +86,10 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
                         (R.color.white));
                 holder.txt_two.setTextColor(context.getResources().getColor
                         (R.color.white));
+            } else {
+                holder.linear_layout.setBackground(null);
+                holder.txt_one.setTextColor(holder.txt_three.getTextColors());
+                holder.txt_two.setTextColor(holder.txt_three.getTextColors());
             }
 
 

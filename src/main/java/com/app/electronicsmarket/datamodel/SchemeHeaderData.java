@@ -24,7 +24,10 @@ public class SchemeHeaderData extends Model{
     public static List<SchemeHeaderData> getAllSchemeHeader() {
         return new Select().from(SchemeHeaderData.class).execute();
     }
+    /**
+     * Returns the first row whose scheme_header equals the given name, or null.
+     */
     public static SchemeHeaderData getSecctionID(String gradeName){
-        return new Select().from(SchemeHeaderData.class).where("grade=?",gradeName).executeSingle();
+        return new Select().from(SchemeHeaderData.class).where("scheme_header=?",gradeName).executeSingle();
     }
 }

@@ -45,10 +45,14 @@ public class TargetAcchievmentData extends Model {
                 .executeSingle();
     }
 
+    /**
+     * Returns the first row of the dealer whose dealer_code is given, or null; the target rows are
+     * kept per dealer code.
+     */
     public static TargetAcchievmentData getUserByUserId(String user_id){
         return new Select()
                 .from(TargetAcchievmentData.class)
-                .where("user_id=?", user_id)
+                .where("dealer_code=?", user_id)
                 .executeSingle();
     }
 
