@@ -1,5 +1,7 @@
 package com.app.electronicsmarket;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -164,6 +167,24 @@ public abstract class AppTestCase {
                 collect(((ViewGroup) view).getChildAt(i), found);
             }
         }
+    }
+
+    /**
+     * Binds one holder of the scheme list to a row with a percent, then to a highlighted row
+     * without one, then to a plain row: each shows only its own percent, background and colours.
+     */
+    @SuppressWarnings("unchecked")
+    protected static void assertRecycledRowTakesItsOwn(RecyclerView rows, int withPercent, int highlighted, int plain) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        TextView name = holder.itemView.findViewById(R.id.txt_one);
+        adapter.bindViewHolder(holder, withPercent);
+        int plainColour = name.getCurrentTextColor();
+        adapter.bindViewHolder(holder, highlighted);
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.txt_three)).getText().toString());
+        adapter.bindViewHolder(holder, plain);
+        assertNull(holder.itemView.getBackground());
+        assertEquals(plainColour, name.getCurrentTextColor());
     }
 
     protected static List<String> popupItems() {

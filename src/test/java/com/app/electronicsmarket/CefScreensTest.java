@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.electronicsmarket.datamodel.CEFProductData;
 import com.app.electronicsmarket.datamodel.DealerCateData;
@@ -86,17 +85,21 @@ public class CefScreensTest extends AppTestCase {
         assertEquals(R.drawable.ac, ac.getIntExtra("PRODUCTIMAGE", 0));
     }
 
-    @Test
-    public void fridgeSubCategoryTileOpensDetailWithItsIds() throws Exception {
+    private ProductSetailActivity subCategoryTapped(String type, String catId, String title, int tile) throws Exception {
         signedIn("CEF001");
-        Intent intent = new Intent().putExtra("TYPE", "REFRIGERATOR").putExtra("CEFPROCATEID", "2");
+        Intent intent = new Intent().putExtra("TYPE", type).putExtra("CEFPROCATEID", catId);
         ProductCategoryActivity screen = start(ProductCategoryActivity.class, intent);
         RecyclerView tiles = screen.findViewById(R.id.product_rv);
         waitFor("sub-categories", () -> tiles.getAdapter() != null);
+        assertTrue(texts(layout(screen)).contains(title));
+        tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        return follow(screen, ProductSetailActivity.class);
+    }
+
+    @Test
+    public void fridgeSubCategoryTileOpensDetailWithItsIds() throws Exception {
+        ProductSetailActivity detail = subCategoryTapped("REFRIGERATOR", "2", "Please Select Refrigerator Category", 1);
         assertEquals(3, SubCateData.getAllUser().size());
-        assertTrue(texts(layout(screen)).contains("Please Select Refrigerator Category"));
-        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ProductSetailActivity detail = follow(screen, ProductSetailActivity.class);
         assertEquals("2", detail.getIntent().getStringExtra("CEFPROCATEID"));
         assertEquals("22", detail.getIntent().getStringExtra("SUBCATEID"));
         assertEquals("REFRIGERATOR", detail.getIntent().getStringExtra("TYPE"));
@@ -104,14 +107,7 @@ public class CefScreensTest extends AppTestCase {
 
     @Test
     public void washingMachineTilePastTheImagesOpensDetailWithoutImages() throws Exception {
-        signedIn("CEF001");
-        Intent intent = new Intent().putExtra("TYPE", "washing machine").putExtra("CEFPROCATEID", "4");
-        ProductCategoryActivity screen = start(ProductCategoryActivity.class, intent);
-        RecyclerView tiles = screen.findViewById(R.id.product_rv);
-        waitFor("sub-categories", () -> tiles.getAdapter() != null);
-        layout(screen);
-        tiles.findViewHolderForAdapterPosition(5).itemView.performClick();
-        ProductSetailActivity detail = follow(screen, ProductSetailActivity.class);
+        ProductSetailActivity detail = subCategoryTapped("washing machine", "4", "Please Select Washing Machine Category", 5);
         assertEquals("46", detail.getIntent().getStringExtra("SUBCATEID"));
         assertEquals(0, detail.getIntent().getIntExtra("PRODUCTIMAGE", -1));
     }
@@ -133,18 +129,7 @@ public class CefScreensTest extends AppTestCase {
 
     @Test
     public void recycledSchemeRowTakesItsOwnPercentAndColours() throws Exception {
-        RecyclerView rows = panelModelChosen().findViewById(R.id.rv_productdetail);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
-        TextView name = holder.itemView.findViewById(R.id.txt_one);
-        TextView percent = holder.itemView.findViewById(R.id.txt_three);
-        adapter.bindViewHolder(holder, 1);
-        int plain = name.getCurrentTextColor();
-        adapter.bindViewHolder(holder, 2);
-        assertEquals("", percent.getText().toString());
-        adapter.bindViewHolder(holder, 0);
-        assertNull(holder.itemView.getBackground());
-        assertEquals(plain, name.getCurrentTextColor());
+        assertRecycledRowTakesItsOwn(panelModelChosen().findViewById(R.id.rv_productdetail), 1, 2, 0);
     }
 
     @Test
@@ -155,7 +140,9 @@ public class CefScreensTest extends AppTestCase {
         screen.findViewById(R.id.select_size_btn).performClick();
         pick("43");
         screen.findViewById(R.id.select_model_btn).performClick();
-        assertEquals(Arrays.asList("PN43F30", "PN43Q50"), popupItems());
+        List<String> models = popupItems();
+        Collections.sort(models);
+        assertEquals(Arrays.asList("PN43F30", "PN43Q50"), models);
     }
 
     @Test

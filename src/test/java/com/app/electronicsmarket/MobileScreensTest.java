@@ -1,14 +1,12 @@
 package com.app.electronicsmarket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.electronicsmarket.activities.MobileSubCategoryActivity;
 import com.app.electronicsmarket.datamodel.MobileProductData;
@@ -94,18 +92,7 @@ public class MobileScreensTest extends AppTestCase {
 
     @Test
     public void recycledSchemeRowTakesItsOwnPercentAndColours() throws Exception {
-        RecyclerView rows = modelChosen("MASS", "Orbit A15").findViewById(R.id.rv_productdetail);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
-        TextView name = holder.itemView.findViewById(R.id.txt_one);
-        TextView percent = holder.itemView.findViewById(R.id.txt_three);
-        adapter.bindViewHolder(holder, 1);
-        int plain = name.getCurrentTextColor();
-        adapter.bindViewHolder(holder, 3);
-        assertEquals("", percent.getText().toString());
-        adapter.bindViewHolder(holder, 0);
-        assertNull(holder.itemView.getBackground());
-        assertEquals(plain, name.getCurrentTextColor());
+        assertRecycledRowTakesItsOwn(modelChosen("MASS", "Orbit A15").findViewById(R.id.rv_productdetail), 1, 3, 0);
     }
 
     @Test
