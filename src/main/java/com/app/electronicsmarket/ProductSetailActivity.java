@@ -1137,11 +1137,16 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                                 if (response.code() == 200) {
                                     try {
                                         JsonArray jsonArray = response.body();
-                                        if (jsonArray.size() == 0) {
+                                        // An empty reply means no data only while no other view
+                                        // type's reply has stored rows.
+                                        if (jsonArray.size() == 0 && CEFProductData.getAllUser().isEmpty()) {
                                             specification_txtview.setVisibility(View.GONE);
                                             finance_imgview.setVisibility(View.GONE);
                                             setSnackBarForRelativeLayout(relative_layout, "Data not avaliable", ProductSetailActivity.this, false);
                                         } else {
+                                            // Shows again what an earlier empty reply hid.
+                                            specification_txtview.setVisibility(View.VISIBLE);
+                                            finance_imgview.setVisibility(View.VISIBLE);
                                             for (int i = 0; i < jsonArray.size(); i++) {
                                                 JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
                                                 CEFProductData imageModel = new CEFProductData();

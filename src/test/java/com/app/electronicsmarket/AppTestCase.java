@@ -92,6 +92,13 @@ public abstract class AppTestCase {
      */
     protected void waitForReply(String call) throws Exception {
         waitFor(call, () -> served.contains(call));
+        settle();
+    }
+
+    /**
+     * Runs main-thread work for a while, so that replies still on their way are handled.
+     */
+    protected static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -146,6 +146,16 @@ public class CefScreensTest extends AppTestCase {
     }
 
     @Test
+    public void anEmptyViewTypeLeavesTheButtonsOfTheOthersProducts() throws Exception {
+        signedIn("CEF003");
+        ProductSetailActivity screen = open("MWO", "3", null);
+        waitFor("products", () -> CEFProductData.getAllUser().size() == 3);
+        settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.finance_imgview).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.specification_txtview).getVisibility());
+    }
+
+    @Test
     public void errorRepliesLeaveTheScreensStanding() throws Exception {
         signedIn("CEF001");
         new DealerCateData().save();
