@@ -52,10 +52,10 @@ public class ProductActivity extends BaseActivity {
 
         getApiInterface = ApiUtils.getApiCalling();
 
-        product_rv = (RecyclerView) findViewById(R.id.product_rv);
-        scheme_month_txt=(TextView)findViewById(R.id.scheme_month_txt);
-        parter_name_txt=(TextView)findViewById(R.id.parter_name_txt);
-        logout = (Button) findViewById(R.id.logOut);
+        product_rv = findViewById(R.id.product_rv);
+        scheme_month_txt=findViewById(R.id.scheme_month_txt);
+        parter_name_txt=findViewById(R.id.parter_name_txt);
+        logout = findViewById(R.id.logOut);
 
 
         // The partner greeting and logout button become visible only for user_type "1" or "2".
@@ -64,7 +64,7 @@ public class ProductActivity extends BaseActivity {
             parter_name_txt.setVisibility(View.VISIBLE);
             logout.setVisibility(View.VISIBLE);
         }
-        mDemoSlider =(SliderLayout) findViewById(R.id.slider);
+        mDemoSlider =findViewById(R.id.slider);
         setImageSlider2(ProductActivity.this,mDemoSlider);
 
         // Any exception while building the greeting is caught and dropped, so onCreate still goes

@@ -45,12 +45,12 @@ public class ProductCategoryActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_product);
 
-        product_rv = (RecyclerView) findViewById(R.id.product_rv);
+        product_rv = findViewById(R.id.product_rv);
 
-        select_cate_txt = (TextView)findViewById(R.id.select_cate_txt);
+        select_cate_txt = findViewById(R.id.select_cate_txt);
 
-        Button logout = (Button) findViewById(R.id.logOut);
-        parter_name_txt=(TextView)findViewById(R.id.parter_name_txt);
+        Button logout = findViewById(R.id.logOut);
+        parter_name_txt=findViewById(R.id.parter_name_txt);
         // The shared layout's logout button and partner greeting are hidden on this screen.
         logout.setVisibility(View.GONE);
         parter_name_txt.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class ProductCategoryActivity extends BaseActivity {
 
         callApiAllCEFProduct();
 
-        mDemoSlider =(SliderLayout) findViewById(R.id.slider);
+        mDemoSlider =findViewById(R.id.slider);
         setImageSlider2(ProductCategoryActivity.this,mDemoSlider);
     }
 

@@ -187,41 +187,41 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void viewByID() {
-        scheme_month_txt = (TextView) findViewById(R.id.scheme_month_txt);
-        model_recyclerview = (RecyclerView) findViewById(R.id.model_recyclerview);
-        modelexpand_layout = (LinearLayout) findViewById(R.id.modelexpand_layout);
-        product_img = (ImageView) findViewById(R.id.product_img);
-        select_size_btn = (ImageView) findViewById(R.id.select_size_btn);
-        select_model_btn = (ImageView) findViewById(R.id.select_model_btn);
-        panel_size_txt = (TextView) findViewById(R.id.panel_size_txt);
-        model_name_txt = (TextView) findViewById(R.id.model_name_txt);
-        product_name_txt = (ImageView) findViewById(R.id.product_name);
-        color_cardview = (CardView) findViewById(R.id.color_cardview);
-        select_color_btn = (ImageView) findViewById(R.id.select_color_btn);
-        color_name_txt = (TextView) findViewById(R.id.color_name_txt);
-        card_view_condenser = (CardView) findViewById(R.id.card_view_condenser);
-        card_view_star = (CardView) findViewById(R.id.card_view_star);
-        select_condense_btn = (ImageView) findViewById(R.id.select_condense_btn);
-        select_star_btn = (ImageView) findViewById(R.id.select_star_btn);
+        scheme_month_txt = findViewById(R.id.scheme_month_txt);
+        model_recyclerview = findViewById(R.id.model_recyclerview);
+        modelexpand_layout = findViewById(R.id.modelexpand_layout);
+        product_img = findViewById(R.id.product_img);
+        select_size_btn = findViewById(R.id.select_size_btn);
+        select_model_btn = findViewById(R.id.select_model_btn);
+        panel_size_txt = findViewById(R.id.panel_size_txt);
+        model_name_txt = findViewById(R.id.model_name_txt);
+        product_name_txt = findViewById(R.id.product_name);
+        color_cardview = findViewById(R.id.color_cardview);
+        select_color_btn = findViewById(R.id.select_color_btn);
+        color_name_txt = findViewById(R.id.color_name_txt);
+        card_view_condenser = findViewById(R.id.card_view_condenser);
+        card_view_star = findViewById(R.id.card_view_star);
+        select_condense_btn = findViewById(R.id.select_condense_btn);
+        select_star_btn = findViewById(R.id.select_star_btn);
         select_condense_btn.setOnClickListener(this);
         select_star_btn.setOnClickListener(this);
-        star_txt = (TextView) findViewById(R.id.star_txt);
-        condense_txt = (TextView) findViewById(R.id.condense_txt);
-        specification_txtview = (ImageView) findViewById(R.id.specification_txtview);
+        star_txt = findViewById(R.id.star_txt);
+        condense_txt = findViewById(R.id.condense_txt);
+        specification_txtview = findViewById(R.id.specification_txtview);
         specification_txtview.setOnClickListener(this);
-        card_view = (CardView) findViewById(R.id.card_view);
-        finance_imgview = (ImageView) findViewById(R.id.finance_imgview);
+        card_view = findViewById(R.id.card_view);
+        finance_imgview = findViewById(R.id.finance_imgview);
         finance_imgview.setOnClickListener(this);
-        linear_mobile_model_name = (LinearLayout) findViewById(R.id.linear_mobile_model_name);
-        linear_mobile_color = (LinearLayout) findViewById(R.id.linear_mobile_color);
-        consumer_offer_img = (ImageView) findViewById(R.id.consumer_offer_img);
-        mobile_color_cardview = (CardView) findViewById(R.id.mobile_color_cardview);
-        relative_layout = (RelativeLayout) findViewById(R.id.relative_layout);
-        rv_productdetail = (RecyclerView) findViewById(R.id.rv_productdetail);
-        linear_spec_fiance = (LinearLayout) findViewById(R.id.linear_spec_fiance);
-        amt_txt = (TextView) findViewById(R.id.amt_txt);
-        per_txt = (TextView) findViewById(R.id.per_txt);
-        cardview_detail = (CardView) findViewById(R.id.cardview_detail);
+        linear_mobile_model_name = findViewById(R.id.linear_mobile_model_name);
+        linear_mobile_color = findViewById(R.id.linear_mobile_color);
+        consumer_offer_img = findViewById(R.id.consumer_offer_img);
+        mobile_color_cardview = findViewById(R.id.mobile_color_cardview);
+        relative_layout = findViewById(R.id.relative_layout);
+        rv_productdetail = findViewById(R.id.rv_productdetail);
+        linear_spec_fiance = findViewById(R.id.linear_spec_fiance);
+        amt_txt = findViewById(R.id.amt_txt);
+        per_txt = findViewById(R.id.per_txt);
+        cardview_detail = findViewById(R.id.cardview_detail);
     }
 
     @Override
@@ -476,14 +476,14 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         for (int l = 0; l < colors.length; l++) {
             LayoutInflater inflater2 = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View child = inflater2.inflate(R.layout.mobile_model_name, null);
-            TextView mobile_model_name = (TextView) child.findViewById(R.id.mobile_model_name);
+            TextView mobile_model_name = child.findViewById(R.id.mobile_model_name);
             mobile_model_name.setText(colors[l]);
             linear_mobile_color.addView(child, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         for (int i = 0; i < mobileProductDataList.size(); i++) {
             LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View child = inflater.inflate(R.layout.mobile_model_name, null);
-            TextView mobile_model_name = (TextView) child.findViewById(R.id.mobile_model_name);
+            TextView mobile_model_name = child.findViewById(R.id.mobile_model_name);
 
             mobile_model_name.setText(mobileProductDataList.get(i).model_name);
             linear_mobile_model_name.addView(child, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -507,7 +507,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         for (int l = 0; l < colors.length; l++) {
             LayoutInflater inflater2 = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View child = inflater2.inflate(R.layout.mobile_model_name, null);
-            TextView mobile_model_name = (TextView) child.findViewById(R.id.mobile_model_name);
+            TextView mobile_model_name = child.findViewById(R.id.mobile_model_name);
             mobile_model_name.setText(colors[l]);
             linear_mobile_color.addView(child, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -813,17 +813,17 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
 
         // inflate the layout
         filter_dialog.setContentView(R.layout.specification_data_item);
-        LinearLayout linear_list = (LinearLayout) filter_dialog.findViewById(R.id.linear_list);
-        LinearLayout linear_os = (LinearLayout) filter_dialog.findViewById(R.id.linear_os);
-        LinearLayout linear_display = (LinearLayout) filter_dialog.findViewById(R.id.linear_display);
-        LinearLayout linear_ram = (LinearLayout) filter_dialog.findViewById(R.id.linear_ram);
-        LinearLayout linear_camera = (LinearLayout) filter_dialog.findViewById(R.id.linear_camera);
-        LinearLayout linear_battery = (LinearLayout) filter_dialog.findViewById(R.id.linear_battery);
-        TextView os_txt = (TextView) filter_dialog.findViewById(R.id.os_txt);
-        TextView battery_txt = (TextView) filter_dialog.findViewById(R.id.battery_txt);
-        TextView camera_txt = (TextView) filter_dialog.findViewById(R.id.camera_txt);
-        TextView ram_txt = (TextView) filter_dialog.findViewById(R.id.ram_txt);
-        TextView display_txt = (TextView) filter_dialog.findViewById(R.id.display_txt);
+        LinearLayout linear_list = filter_dialog.findViewById(R.id.linear_list);
+        LinearLayout linear_os = filter_dialog.findViewById(R.id.linear_os);
+        LinearLayout linear_display = filter_dialog.findViewById(R.id.linear_display);
+        LinearLayout linear_ram = filter_dialog.findViewById(R.id.linear_ram);
+        LinearLayout linear_camera = filter_dialog.findViewById(R.id.linear_camera);
+        LinearLayout linear_battery = filter_dialog.findViewById(R.id.linear_battery);
+        TextView os_txt = filter_dialog.findViewById(R.id.os_txt);
+        TextView battery_txt = filter_dialog.findViewById(R.id.battery_txt);
+        TextView camera_txt = filter_dialog.findViewById(R.id.camera_txt);
+        TextView ram_txt = filter_dialog.findViewById(R.id.ram_txt);
+        TextView display_txt = filter_dialog.findViewById(R.id.display_txt);
         if (UserDetail.getUser().login_code.equals("CEF") || selected_cat_type.equals("CEF")) {
             os_txt.setVisibility(View.GONE);
             battery_txt.setVisibility(View.GONE);
@@ -845,15 +845,15 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                     JSONArray sub_name = ar.getJSONArray("value");
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View child = inflater.inflate(R.layout.specification_data_item_view2, null);
-                    TextView title_txt = (TextView) child.findViewById(R.id.title_txt);
-                    LinearLayout linear_list2 = (LinearLayout) child.findViewById(R.id.linear_list2);
+                    TextView title_txt = child.findViewById(R.id.title_txt);
+                    LinearLayout linear_list2 = child.findViewById(R.id.linear_list2);
                     title_txt.setText(ar.getString("name"));
                     for (int j = 0; j < sub_name.length(); j++) {
                         JSONObject ar1 = sub_name.getJSONObject(j);
                         LayoutInflater inflater1 = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         View child1 = inflater1.inflate(R.layout.specification_data_item_view3, null);
-                        TextView name_txt_spe = (TextView) child1.findViewById(R.id.name_txt_spe);
-                        TextView mobile_spec_txt = (TextView) child1.findViewById(R.id.mobile_spec_txt);
+                        TextView name_txt_spe = child1.findViewById(R.id.name_txt_spe);
+                        TextView mobile_spec_txt = child1.findViewById(R.id.mobile_spec_txt);
                         name_txt_spe.setText(ar1.getString("name"));
                         mobile_spec_txt.setText(": " + ar1.getString("value"));
                         linear_list2.addView(child1, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -871,10 +871,10 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 JSONObject sub = myObject.getJSONObject("specification");
                 LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View child = inflater.inflate(R.layout.specification_data_item_view2, null);
-                TextView title_txt = (TextView) child.findViewById(R.id.title_txt);
-                TextView name_txt_spe = (TextView) child.findViewById(R.id.name_txt_spe);
-                TextView mobile_spec_txt = (TextView) child.findViewById(R.id.mobile_spec_txt);
-                LinearLayout container_list = (LinearLayout) child.findViewById(R.id.container_list);
+                TextView title_txt = child.findViewById(R.id.title_txt);
+                TextView name_txt_spe = child.findViewById(R.id.name_txt_spe);
+                TextView mobile_spec_txt = child.findViewById(R.id.mobile_spec_txt);
+                LinearLayout container_list = child.findViewById(R.id.container_list);
                 container_list.setVisibility(View.VISIBLE);
                 title_txt.setText("Basic Features");
                 name_txt_spe.setText("Basic Features");
@@ -897,8 +897,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < 3; i++) {
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View child = inflater.inflate(R.layout.specification_data_item_view, null);
-                    TextView mobile_spec_txt = (TextView) child.findViewById(R.id.mobile_spec_txt);
-                    TextView name_txt_spe = (TextView) child.findViewById(R.id.name_txt_spe);
+                    TextView mobile_spec_txt = child.findViewById(R.id.mobile_spec_txt);
+                    TextView name_txt_spe = child.findViewById(R.id.name_txt_spe);
                     if (i == 0) {
                         name_txt_spe.setText("OS");
                         mobile_spec_txt.setText(": " + jsonObject.getString("os"));
@@ -923,8 +923,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < 3; i++) {
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View child = inflater.inflate(R.layout.specification_data_item_view, null);
-                    TextView name_txt_spe = (TextView) child.findViewById(R.id.name_txt_spe);
-                    TextView mobile_spec_txt = (TextView) child.findViewById(R.id.mobile_spec_txt);
+                    TextView name_txt_spe = child.findViewById(R.id.name_txt_spe);
+                    TextView mobile_spec_txt = child.findViewById(R.id.mobile_spec_txt);
                     if (i == 0) {
                         name_txt_spe.setText("Type");
                         mobile_spec_txt.setText(": " + jsonObject.getString("type"));
@@ -950,8 +950,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < 3; i++) {
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View child = inflater.inflate(R.layout.specification_data_item_view, null);
-                    TextView name_txt_spe = (TextView) child.findViewById(R.id.name_txt_spe);
-                    TextView mobile_spec_txt = (TextView) child.findViewById(R.id.mobile_spec_txt);
+                    TextView name_txt_spe = child.findViewById(R.id.name_txt_spe);
+                    TextView mobile_spec_txt = child.findViewById(R.id.mobile_spec_txt);
                     if (i == 0) {
                         name_txt_spe.setText("Ram");
                         mobile_spec_txt.setText(": " + jsonObject.getString("ram"));
@@ -977,8 +977,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < 2; i++) {
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View child = inflater.inflate(R.layout.specification_data_item_view, null);
-                    TextView name_txt_spe = (TextView) child.findViewById(R.id.name_txt_spe);
-                    TextView mobile_spec_txt = (TextView) child.findViewById(R.id.mobile_spec_txt);
+                    TextView name_txt_spe = child.findViewById(R.id.name_txt_spe);
+                    TextView mobile_spec_txt = child.findViewById(R.id.mobile_spec_txt);
                     if (i == 0) {
                         name_txt_spe.setText("Rear");
                         mobile_spec_txt.setText(": " + jsonObject.getString("rear"));
@@ -1000,8 +1000,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 for (int i = 0; i < 2; i++) {
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View child = inflater.inflate(R.layout.specification_data_item_view, null);
-                    TextView name_txt_spe = (TextView) child.findViewById(R.id.name_txt_spe);
-                    TextView mobile_spec_txt = (TextView) child.findViewById(R.id.mobile_spec_txt);
+                    TextView name_txt_spe = child.findViewById(R.id.name_txt_spe);
+                    TextView mobile_spec_txt = child.findViewById(R.id.mobile_spec_txt);
                     if (i == 0) {
                         name_txt_spe.setText("Capacity");
                         mobile_spec_txt.setText(": " + jsonObject.getString("capacity"));

@@ -13,7 +13,6 @@ import com.app.electronicsmarket.adapter.DealerCategoryAdapter;
 import com.app.electronicsmarket.api.ApiUtils;
 import com.app.electronicsmarket.datamodel.DealerCateData;
 import com.app.electronicsmarket.datamodel.UserDetail;
-import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonArray;
 
 import retrofit2.Call;
@@ -34,9 +33,9 @@ public class DealerCategoryActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_product);
-        product_rv = (RecyclerView) findViewById(R.id.product_rv);
+        product_rv = findViewById(R.id.product_rv);
         ((TextView) findViewById(R.id.select_cate_txt)).setText("Please Select Dealer Category");
-        setImageSlider2(this, (SliderLayout) findViewById(R.id.slider));
+        setImageSlider2(this, findViewById(R.id.slider));
         callDealerCategoryApi();
     }
 

@@ -30,9 +30,9 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        dealer_code_edt = (EditText) findViewById(R.id.dealer_code_edt);
-        password_edt = (EditText) findViewById(R.id.password_edt);
-        login_layout = (RelativeLayout) findViewById(R.id.login_layout);
+        dealer_code_edt = findViewById(R.id.dealer_code_edt);
+        password_edt = findViewById(R.id.password_edt);
+        login_layout = findViewById(R.id.login_layout);
         findViewById(R.id.sign_in_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -63,7 +63,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
         getApiInterface = ApiUtils.getApiCalling();
         select_cate_txt.setText("Please Select Mobile Category");
         setProductAdapter();
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        mDemoSlider = findViewById(R.id.slider);
         setImageSlider2(MobileSubCategoryActivity.this, mDemoSlider);
         try {
             parter_name_txt.setText("Welcome Partner : "+UserDetail.getUser().dealer_name);
@@ -100,19 +100,19 @@ public class MobileSubCategoryActivity extends BaseActivity {
         });
     }
     private void viewByID() {
-        logout = (Button) findViewById(R.id.logOut);
-        product_rv = (RecyclerView) findViewById(R.id.product_rv);
-        select_cate_txt = (TextView) findViewById(R.id.select_cate_txt);
-        dms_code_txt = (TextView) findViewById(R.id.dms_code_txt);
-        type_txt = (TextView) findViewById(R.id.type_txt);
-        relative_layout_center = (LinearLayout) findViewById(R.id.relative_layout_center);
-        parter_name_txt = (TextView) findViewById(R.id.parter_name_txt);
-        linear_footer=(LinearLayout)findViewById(R.id.linear_footer);
-        linear_dealer_info=(LinearLayout)findViewById(R.id.linear_dealer_info);
-        cardview_target=(CardView)findViewById(R.id.cardview_target);
-        linear_header=(LinearLayout)findViewById(R.id.linear_header);
-        target_month_txt=(TextView)findViewById(R.id.target_month_txt);
-        target_mtd_date=(TextView)findViewById(R.id.target_mtd_date);
+        logout = findViewById(R.id.logOut);
+        product_rv = findViewById(R.id.product_rv);
+        select_cate_txt = findViewById(R.id.select_cate_txt);
+        dms_code_txt = findViewById(R.id.dms_code_txt);
+        type_txt = findViewById(R.id.type_txt);
+        relative_layout_center = findViewById(R.id.relative_layout_center);
+        parter_name_txt = findViewById(R.id.parter_name_txt);
+        linear_footer=findViewById(R.id.linear_footer);
+        linear_dealer_info=findViewById(R.id.linear_dealer_info);
+        cardview_target=findViewById(R.id.cardview_target);
+        linear_header=findViewById(R.id.linear_header);
+        target_month_txt=findViewById(R.id.target_month_txt);
+        target_mtd_date=findViewById(R.id.target_mtd_date);
     }
     private void setProductAdapter() {
         // The list's size does not depend on its contents, so RecyclerView can skip re-measuring
@@ -148,8 +148,8 @@ public class MobileSubCategoryActivity extends BaseActivity {
                 // Inflating with a null parent drops the root's layout attributes, which is why
                 // addView below passes MATCH_PARENT by WRAP_CONTENT itself.
                 View formlayoutview = inflater.inflate(R.layout.specification_data_item_view, null);
-                TextView name=(TextView)formlayoutview.findViewById(R.id.name_txt_spe);
-                TextView value=(TextView)formlayoutview.findViewById(R.id.mobile_spec_txt);
+                TextView name=formlayoutview.findViewById(R.id.name_txt_spe);
+                TextView value=formlayoutview.findViewById(R.id.mobile_spec_txt);
                 if(row==0){
                     name.setText("Dealer Code");
                     value.setText(TargetAcchievmentData.getUser().dealer_code);
@@ -187,10 +187,10 @@ public class MobileSubCategoryActivity extends BaseActivity {
                     final LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View formlayoutview = inflater.inflate(R.layout.tr_data_item_view, null);
-                    TextView firstTxt=(TextView)formlayoutview.findViewById(R.id.first_txt);
-                    TextView secondTxt=(TextView)formlayoutview.findViewById(R.id.second_txt);
-                    TextView thirdTxt=(TextView)formlayoutview.findViewById(R.id.third_txt);
-                    TextView fourthTxt=(TextView)formlayoutview.findViewById(R.id.fourth_txt);
+                    TextView firstTxt=formlayoutview.findViewById(R.id.first_txt);
+                    TextView secondTxt=formlayoutview.findViewById(R.id.second_txt);
+                    TextView thirdTxt=formlayoutview.findViewById(R.id.third_txt);
+                    TextView fourthTxt=formlayoutview.findViewById(R.id.fourth_txt);
                     if(i==0){
                         firstTxt.setText(jsonObject1.getString("name"));
                         JSONObject  js=jsonObject1.getJSONObject("value");
@@ -242,10 +242,10 @@ public class MobileSubCategoryActivity extends BaseActivity {
                 final LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View formlayoutview = inflater.inflate(R.layout.tr_data_item_view, null);
-                TextView firstTxt=(TextView)formlayoutview.findViewById(R.id.first_txt);
-                TextView secondTxt=(TextView)formlayoutview.findViewById(R.id.second_txt);
-                TextView thirdTxt=(TextView)formlayoutview.findViewById(R.id.third_txt);
-                TextView fourthTxt=(TextView)formlayoutview.findViewById(R.id.fourth_txt);
+                TextView firstTxt=formlayoutview.findViewById(R.id.first_txt);
+                TextView secondTxt=formlayoutview.findViewById(R.id.second_txt);
+                TextView thirdTxt=formlayoutview.findViewById(R.id.third_txt);
+                TextView fourthTxt=formlayoutview.findViewById(R.id.fourth_txt);
                 // Header entries read "target", "ach" and "ach_per" from "value", where footer
                 // entries read "remaining", "ads" and "required_ads"; a missing key throws
                 // JSONException and stops the rest of this section.

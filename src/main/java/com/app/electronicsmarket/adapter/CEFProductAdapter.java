@@ -114,10 +114,10 @@ public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.St
         public StudentMessageHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            txt_one = (TextView) itemView.findViewById(R.id.txt_one);
-            txt_two = (TextView) itemView.findViewById(R.id.txt_two);
-            txt_three = (TextView) itemView.findViewById(R.id.txt_three);
-            linear_layout = (LinearLayout) itemView.findViewById(R.id.linear_layout);
+            txt_one = itemView.findViewById(R.id.txt_one);
+            txt_two = itemView.findViewById(R.id.txt_two);
+            txt_three = itemView.findViewById(R.id.txt_three);
+            linear_layout = itemView.findViewById(R.id.linear_layout);
         }
     }
 

@@ -103,8 +103,8 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter<DealerCategoryAd
         public StudentMessageHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            relativeLayout_left = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_left);
-            product_img = (ImageView) itemView.findViewById(R.id.product_img);
+            relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);
+            product_img = itemView.findViewById(R.id.product_img);
         }
     }
 }

@@ -201,9 +201,9 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
         public StudentMessageHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            relativeLayout_left = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_left);
-            product_name = (ImageView) itemView.findViewById(R.id.product_name);
-            product_img = (ImageView) itemView.findViewById(R.id.product_img);
+            relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);
+            product_name = itemView.findViewById(R.id.product_name);
+            product_img = itemView.findViewById(R.id.product_img);
         }
     }
 }

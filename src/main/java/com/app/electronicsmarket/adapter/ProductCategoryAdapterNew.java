@@ -209,9 +209,9 @@ public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCateg
         public StudentMessageHolder(View view) {
             super(view);
             itemView = view;
-            relativeLayout_left = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_left);
-            product_name = (ImageView) itemView.findViewById(R.id.product_name);
-            product_img = (ImageView) itemView.findViewById(R.id.product_img);
+            relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);
+            product_name = itemView.findViewById(R.id.product_name);
+            product_img = itemView.findViewById(R.id.product_img);
         }
     }
 

@@ -117,10 +117,10 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
         public StudentMessageHolder(View view) {
             super(view);
             itemView = view;
-            txt_one = (TextView) itemView.findViewById(R.id.txt_one);
-            txt_two = (TextView) itemView.findViewById(R.id.txt_two);
-            txt_three = (TextView) itemView.findViewById(R.id.txt_three);
-            linear_layout= (LinearLayout) itemView.findViewById(R.id.linear_layout);
+            txt_one = itemView.findViewById(R.id.txt_one);
+            txt_two = itemView.findViewById(R.id.txt_two);
+            txt_three = itemView.findViewById(R.id.txt_three);
+            linear_layout= itemView.findViewById(R.id.linear_layout);
 
 
         }
