@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Shows one row per entry of the "scheme_breakup" array inside the scheme header of the product
  * found by model. The row count comes from the caller, not from the array.
  */
-public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.StudentMessageHolder> {
+public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.ViewHolder> {
 
     private LayoutInflater mInflater;
     Context context;
@@ -43,13 +43,13 @@ public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.St
     }
 
     @Override
-    public StudentMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.productdetail_listitem, parent, false);
-        return new StudentMessageHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(StudentMessageHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         Log.d("testing","Panel Size And Model"+panel_size+model);
         holder.txt_three.setText("");
         try {
@@ -106,12 +106,12 @@ public class CEFProductAdapter extends RecyclerView.Adapter<CEFProductAdapter.St
 
 
 
-    public class StudentMessageHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         TextView txt_one,txt_two,txt_three;
         LinearLayout linear_layout;
 
-        public StudentMessageHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             txt_one = itemView.findViewById(R.id.txt_one);

@@ -19,7 +19,7 @@ import java.util.List;
  * One image tile per DealerCateData entry. Tapping a tile opens MobileSubCategoryActivity for that
  * entry's ids.
  */
-public class DealerCategoryAdapter extends RecyclerView.Adapter<DealerCategoryAdapter.StudentMessageHolder> {
+public class DealerCategoryAdapter extends RecyclerView.Adapter<DealerCategoryAdapter.ViewHolder> {
 
     private LayoutInflater mInflater;
     Context context;
@@ -34,13 +34,13 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter<DealerCategoryAd
     }
 
     @Override
-    public StudentMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.dealer_cate_item, parent, false);
-        return new StudentMessageHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(StudentMessageHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         // The image depends only on position, not on the entry's data. Position 8 gets
         // dealer_cate_ten and position 9 gets dealer_cate_nine. Position 11 and every position
         // after it show dealer_cate_twelve.
@@ -95,12 +95,12 @@ public class DealerCategoryAdapter extends RecyclerView.Adapter<DealerCategoryAd
 
 
 
-    public class StudentMessageHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         RelativeLayout relativeLayout_left;
         ImageView product_img;
 
-        public StudentMessageHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);

@@ -20,7 +20,7 @@ import java.util.List;
  * Top-level product grid. Refrigerators and washing machines open ProductCategoryActivity. Every
  * other product opens ProductSetailActivity directly.
  */
-public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.StudentMessageHolder> {
+public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHolder> {
 
     private LayoutInflater mInflater;
     Context context;
@@ -50,13 +50,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.StudentM
     }
 
     @Override
-    public StudentMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.product_list_item, parent, false);
-        return new StudentMessageHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(StudentMessageHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.relativeLayout_left.setVisibility(View.VISIBLE);
         // Position indexes the fixed six-entry arrays, while the row count comes from
         // dealerCateDataList. The list passed in should therefore hold at most six entries.
@@ -103,12 +103,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.StudentM
 
 
 
-    public class StudentMessageHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         RelativeLayout relativeLayout_left;
         ImageView product_name, product_img;
 
-        public StudentMessageHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);

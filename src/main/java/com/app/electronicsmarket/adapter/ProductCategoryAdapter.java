@@ -22,7 +22,7 @@ import java.util.List;
  * subCateDataList and open ProductSetailActivity. "MOBILESUBCAT" uses the fixed phone arrays. Any
  * other type binds no images, and tapping a row opens MobileSubCategoryActivity.
  */
-public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategoryAdapter.StudentMessageHolder> {
+public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategoryAdapter.ViewHolder> {
 
     private LayoutInflater mInflater;
     Context context;
@@ -77,13 +77,13 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
     }
 
     @Override
-    public StudentMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.product_list_item, parent, false);
-        return new StudentMessageHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(StudentMessageHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.relativeLayout_left.setVisibility(View.VISIBLE);
         // Positions past the fixed arrays, when the sub-category list is longer, show no images.
         if (type.equals("REFRIGERATOR")) {
@@ -193,12 +193,12 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
 
 
 
-    public class StudentMessageHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         RelativeLayout relativeLayout_left;
         ImageView product_name, product_img;
 
-        public StudentMessageHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);

@@ -17,7 +17,7 @@ import com.app.electronicsmarket.activities.MobileSubCategoryActivity;
  * Shows a fixed set of category tiles picked by the type string; every image comes from the arrays
  * below, so no data is loaded.
  */
-public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCategoryAdapterNew.StudentMessageHolder> {
+public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCategoryAdapterNew.ViewHolder> {
 
     private LayoutInflater mInflater;
     Context context;
@@ -85,14 +85,14 @@ public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCateg
     }
 
     @Override
-    public ProductCategoryAdapterNew.StudentMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ProductCategoryAdapterNew.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.product_list_item, parent, false);
-        return new ProductCategoryAdapterNew.StudentMessageHolder(view);
+        return new ProductCategoryAdapterNew.ViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(ProductCategoryAdapterNew.StudentMessageHolder holder, final int position) {
+    public void onBindViewHolder(ProductCategoryAdapterNew.ViewHolder holder, final int position) {
 
         // Set on every bind because holders are reused across rows.
         holder.relativeLayout_left.setVisibility(View.VISIBLE);
@@ -200,13 +200,13 @@ public class ProductCategoryAdapterNew extends RecyclerView.Adapter<ProductCateg
     /**
      * Looks up the three row views once, when the row is inflated.
      */
-    public class StudentMessageHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         RelativeLayout relativeLayout_left;
         ImageView product_name;
         ImageView product_img;
 
-        public StudentMessageHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             itemView = view;
             relativeLayout_left = itemView.findViewById(R.id.relativeLayout_left);

@@ -17,7 +17,7 @@ import java.util.List;
  * Lists scheme header rows with header text, amount and an optional percent, and highlights some
  * headers by color.
  */
-public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdapter.StudentMessageHolder> {
+public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdapter.ViewHolder> {
 
     private LayoutInflater mInflater;
     Context context;
@@ -32,13 +32,13 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
     }
 
     @Override
-    public StudentMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.productdetail_listitem, parent, false);
-        return new StudentMessageHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(StudentMessageHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         holder.txt_one.setText(schemeHeaderDataList.get(position).scheme_header);
         holder.txt_two.setText(schemeHeaderDataList.get(position).amount);
@@ -109,12 +109,12 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
     /**
      * Looks up the three text views and the row layout once per inflated row.
      */
-    public class StudentMessageHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         TextView txt_one, txt_two, txt_three;
         LinearLayout linear_layout;
 
-        public StudentMessageHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             itemView = view;
             txt_one = itemView.findViewById(R.id.txt_one);
