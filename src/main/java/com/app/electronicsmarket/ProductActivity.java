@@ -65,7 +65,7 @@ public class ProductActivity extends BaseActivity {
             logout.setVisibility(View.VISIBLE);
         }
         mDemoSlider =findViewById(R.id.slider);
-        setImageSlider2(ProductActivity.this,mDemoSlider);
+        setImageSlider(ProductActivity.this,mDemoSlider);
 
         // Any exception while building the greeting is caught and dropped, so onCreate still goes
         // on to load the list.

@@ -66,10 +66,10 @@ public class ProductCategoryActivity extends BaseActivity {
         // Set up before the request so both callbacks can dismiss the dialog.
         setProgressDialog(this);
 
-        callApiAllCEFProduct();
+        callSubCategoryApi();
 
         mDemoSlider =findViewById(R.id.slider);
-        setImageSlider2(ProductCategoryActivity.this,mDemoSlider);
+        setImageSlider(ProductCategoryActivity.this,mDemoSlider);
     }
 
     private void setProductAdapter() {
@@ -79,11 +79,11 @@ public class ProductCategoryActivity extends BaseActivity {
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(ProductCategoryActivity.this, R.anim.layout_animation_fall_down);
         product_rv.setLayoutAnimation(animation);
         // The same TYPE extra is handed on to the adapter.
-        ProductCategoryAdapter productCategoryAdapter=new ProductCategoryAdapter(ProductCategoryActivity.this,getIntent().getStringExtra("TYPE"), SubCateData.getAllUser());
+        ProductCategoryAdapter productCategoryAdapter=new ProductCategoryAdapter(ProductCategoryActivity.this,getIntent().getStringExtra("TYPE"), SubCateData.getAllSubCate());
         product_rv.setAdapter(productCategoryAdapter);
     }
 
-    public void callApiAllCEFProduct() {
+    public void callSubCategoryApi() {
         Log.d("testing","Respone Is==="+getIntent().getStringExtra("PRODUCTCATETYPE"));
         getApiInterface.getAllSubCate(getIntent().getStringExtra("CEFPROCATEID")).enqueue(new Callback<JsonArray>() {
             @Override

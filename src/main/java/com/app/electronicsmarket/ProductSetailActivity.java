@@ -271,7 +271,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 // instead of MobileProductData.
                 if (UserDetail.getUser().login_code.equals("CEF") || selected_cat_type.equals("CEF")) {
                     try {
-                        showPopupsettingmore(title);
+                        showPopupForFinance(title);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -282,7 +282,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                     if (Scheme.isEmpty()) {
                         setSnackBarForRelativeLayout(relative_layout, "Finance Scheme not avaliable", ProductSetailActivity.this, false);
                     } else {
-                        showPopupsettingmore(title);
+                        showPopupForFinance(title);
                     }
 
                 }
@@ -315,7 +315,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         quickAction.setTextColor(Color.BLUE);
         try {
             cefProductDataList = new ArrayList<>();
-            cefProductDataList = CEFProductData.getAllUser();
+            cefProductDataList = CEFProductData.getAllCEFProduct();
             ArrayList<String> items = new ArrayList<>();
             for (int i = 0; i < cefProductDataList.size(); i++) {
                 // Sizes are deduplicated, but each item id is the row index, so ids skip over
@@ -397,14 +397,14 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
             }
         } else if (getIntent().getStringExtra("TYPE").equals("HOME THEATRE")) {
             cefProductDataList = new ArrayList<>();
-            cefProductDataList = CEFProductData.getAllUser();
+            cefProductDataList = CEFProductData.getAllCEFProduct();
             for (int i = 0; i < cefProductDataList.size(); i++) {
                 ActionItem vdoItem = new ActionItem(i, cefProductDataList.get(i).models);
                 quickActionModel.addActionItem(vdoItem);
             }
         } else {
             List<MobileProductData> mobileProductDataList = new ArrayList<>();
-            mobileProductDataList = MobileProductData.getAllUser();
+            mobileProductDataList = MobileProductData.getAllMobileProduct();
             // title is preset to the first mobile model so finance and specification have a model
             // before any pick. An empty table makes get(0) throw; the model button's handler
             // catches that.
@@ -431,7 +431,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 } else if (getIntent().getStringExtra("TYPE").equals("REFRIGERATOR")) {
                     model_name_txt.setText("Model No : " + title);
                     panel_model = title;
-                    setToolTripForColor2(title);
+                    setToolTripForFridgeColor(title);
                     setCEFProductadapter();
                 } else if (getIntent().getStringExtra("TYPE").equals("HOME THEATRE")) {
                     model_name_txt.setText("Model No : " + title);
@@ -442,7 +442,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                     try {
                         model_name_txt.setText("Model No : " + MobileProductData.getByProductModelSingle(title).models);
                         setToolTripForColor(title);
-                        setProductSetailAdapter();
+                        setProductDetailAdapter();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -494,7 +494,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
      * Fills only the colour chips for a refrigerator model, read from the CEF row that has that
      * model.
      */
-    private void setToolTripForColor2(String title) {
+    private void setToolTripForFridgeColor(String title) {
         try {
             linear_mobile_color.removeAllViews();
         } catch (Exception e) {
@@ -622,7 +622,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Shows the finance schemes of the given model, parsed from its stored finance_scheme JSON.
      */
-    private void showPopupsettingmore(String title) {
+    private void showPopupForFinance(String title) {
 
         final Dialog filter_dialog = new Dialog(new ContextThemeWrapper(ProductSetailActivity.this, R.style.DialogSlideAnim));
         filter_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1026,7 +1026,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
     /**
      * Shows the scheme rows of the mobile model in title after loading them into SchemeHeaderData.
      */
-    private void setProductSetailAdapter() {
+    private void setProductDetailAdapter() {
         linear_spec_fiance.setVisibility(View.VISIBLE);
         cardview_detail.setVisibility(View.VISIBLE);
         try {
@@ -1139,7 +1139,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                                         JsonArray jsonArray = response.body();
                                         // An empty reply means no data only while no other view
                                         // type's reply has stored rows.
-                                        if (jsonArray.size() == 0 && CEFProductData.getAllUser().isEmpty()) {
+                                        if (jsonArray.size() == 0 && CEFProductData.getAllCEFProduct().isEmpty()) {
                                             specification_txtview.setVisibility(View.GONE);
                                             finance_imgview.setVisibility(View.GONE);
                                             setSnackBarForRelativeLayout(relative_layout, "Data not avaliable", ProductSetailActivity.this, false);

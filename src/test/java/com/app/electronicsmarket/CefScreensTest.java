@@ -99,7 +99,7 @@ public class CefScreensTest extends AppTestCase {
     @Test
     public void fridgeSubCategoryTileOpensDetailWithItsIds() throws Exception {
         ProductSetailActivity detail = subCategoryTapped("REFRIGERATOR", "2", "Please Select Refrigerator Category", 1);
-        assertEquals(3, SubCateData.getAllUser().size());
+        assertEquals(3, SubCateData.getAllSubCate().size());
         assertEquals("2", detail.getIntent().getStringExtra("CEFPROCATEID"));
         assertEquals("22", detail.getIntent().getStringExtra("SUBCATEID"));
         assertEquals("REFRIGERATOR", detail.getIntent().getStringExtra("TYPE"));
@@ -136,7 +136,7 @@ public class CefScreensTest extends AppTestCase {
     public void productsOfEveryViewTypeAreKept() throws Exception {
         signedIn("CEF003");
         ProductSetailActivity screen = open("PANEL", "1", null);
-        waitFor("both view types", () -> CEFProductData.getAllUser().size() == 4);
+        waitFor("both view types", () -> CEFProductData.getAllCEFProduct().size() == 4);
         screen.findViewById(R.id.select_size_btn).performClick();
         pick("43");
         screen.findViewById(R.id.select_model_btn).performClick();
@@ -149,7 +149,7 @@ public class CefScreensTest extends AppTestCase {
     public void anEmptyViewTypeLeavesTheButtonsOfTheOthersProducts() throws Exception {
         signedIn("CEF003");
         ProductSetailActivity screen = open("MWO", "3", null);
-        waitFor("products", () -> CEFProductData.getAllUser().size() == 3);
+        waitFor("products", () -> CEFProductData.getAllCEFProduct().size() == 3);
         settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.finance_imgview).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.specification_txtview).getVisibility());
@@ -219,7 +219,7 @@ public class CefScreensTest extends AppTestCase {
         ProductSetailActivity empty = open("REFRIGERATOR", "2", "23");
         waitFor("empty list", () -> texts(empty.getWindow().getDecorView()).contains("Data not avaliable"));
         assertEquals(View.GONE, empty.findViewById(R.id.finance_imgview).getVisibility());
-        assertTrue(CEFProductData.getAllUser().isEmpty());
+        assertTrue(CEFProductData.getAllCEFProduct().isEmpty());
 
         signedIn("CEF002");
         ProductSetailActivity refused = open("MWO", "3", null);

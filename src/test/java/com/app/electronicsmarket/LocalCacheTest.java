@@ -71,7 +71,7 @@ public class LocalCacheTest extends AppTestCase {
         ac("AC15P3", "1.5", "PFC", "3*");
         assertTrue(CEFProductData.getByPanelSize("1.50").isEmpty());
         assertEquals(2, CEFProductData.getByPanelSize("1.5").size());
-        assertEquals("AC15C5", CEFProductData.getUser().models);
+        assertEquals("AC15C5", CEFProductData.getCEFProduct().models);
         assertNull(CEFProductData.getByOnlyModel("ac15c5"));
 
         category("7", "Gold");
@@ -86,13 +86,13 @@ public class LocalCacheTest extends AppTestCase {
         section.scheme_header = "Net Basic DP";
         section.amount = "14700";
         section.save();
-        assertEquals("14700", SchemeHeaderData.getSecctionID("Net Basic DP").amount);
+        assertEquals("14700", SchemeHeaderData.getBySchemeHeader("Net Basic DP").amount);
         TargetAcchievmentData target = new TargetAcchievmentData();
         target.dealer_code = "MOB001";
         target.dealer_name = "Gupta Mobiles";
         target.save();
-        assertEquals("Gupta Mobiles", TargetAcchievmentData.getUserByUserId("MOB001").dealer_name);
-        assertNull(TargetAcchievmentData.getUserByUserId("MOB002"));
+        assertEquals("Gupta Mobiles", TargetAcchievmentData.getByDealerCode("MOB001").dealer_name);
+        assertNull(TargetAcchievmentData.getByDealerCode("MOB002"));
     }
 
     @Test
@@ -127,6 +127,6 @@ public class LocalCacheTest extends AppTestCase {
         sub.save();
         assertEquals(Arrays.asList("Front Load"), column("SELECT subcat_name FROM SubCateData"));
         new Delete().from(SubCateData.class).execute();
-        assertTrue(SubCateData.getAllUser().isEmpty());
+        assertTrue(SubCateData.getAllSubCate().isEmpty());
     }
 }

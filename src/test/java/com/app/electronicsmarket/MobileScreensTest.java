@@ -73,7 +73,7 @@ public class MobileScreensTest extends AppTestCase {
     @Test
     public void modelShowsHighlightedSchemeRowsAndChips() throws Exception {
         ProductSetailActivity screen = modelChosen("MASS", "Orbit A15");
-        assertEquals(3, MobileProductData.getAllUser().size());
+        assertEquals(3, MobileProductData.getAllMobileProduct().size());
         assertEquals(5, SchemeHeaderData.getAllSchemeHeader().size());
         List<String> shown = texts(layout(screen));
         assertTrue(shown.contains("Model No : OA-155"));

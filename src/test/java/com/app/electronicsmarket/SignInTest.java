@@ -126,7 +126,7 @@ public class SignInTest extends AppTestCase {
         ProductSetailActivity detail = follow(phones, ProductSetailActivity.class);
         assertEquals("8", detail.getIntent().getStringExtra("DEALERCATEID"));
         assertEquals("TAB", detail.getIntent().getStringExtra("PRODUCTCATETYPE"));
-        waitFor("tablets of category 8", () -> !com.app.electronicsmarket.datamodel.MobileProductData.getAllUser().isEmpty());
-        assertEquals("Orbit Tab A9", com.app.electronicsmarket.datamodel.MobileProductData.getUser().model_name);
+        waitFor("tablets of category 8", () -> !com.app.electronicsmarket.datamodel.MobileProductData.getAllMobileProduct().isEmpty());
+        assertEquals("Orbit Tab A9", com.app.electronicsmarket.datamodel.MobileProductData.getMobileProduct().model_name);
     }
 }

@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Adds one slide per banner that api/slider names for the signed-in user's category.
      */
-    public void setImageSlider2(final Context context, final SliderLayout sliderLayout) {
+    public void setImageSlider(final Context context, final SliderLayout sliderLayout) {
         ApiUtils.getApiCalling().getSlider(UserDetail.getUser().login_code).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

@@ -35,7 +35,7 @@ public class DealerCategoryActivity extends BaseActivity {
         setContentView(R.layout.activity_product);
         product_rv = findViewById(R.id.product_rv);
         ((TextView) findViewById(R.id.select_cate_txt)).setText("Please Select Dealer Category");
-        setImageSlider2(this, findViewById(R.id.slider));
+        setImageSlider(this, findViewById(R.id.slider));
         callDealerCategoryApi();
     }
 

@@ -64,7 +64,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
         select_cate_txt.setText("Please Select Mobile Category");
         setProductAdapter();
         mDemoSlider = findViewById(R.id.slider);
-        setImageSlider2(MobileSubCategoryActivity.this, mDemoSlider);
+        setImageSlider(MobileSubCategoryActivity.this, mDemoSlider);
         try {
             parter_name_txt.setText("Welcome Partner : "+UserDetail.getUser().dealer_name);
         }catch (Exception e){e.getMessage();}
@@ -84,7 +84,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
                 // The dialog is shown before the request is queued so that both callbacks have one
                 // to dismiss.
                 setProgressDialog(this);
-                callgetAllProductApis();
+                callTargetApi();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -290,7 +290,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
         }
     }
 
-    public void callgetAllProductApis() {
+    public void callTargetApi() {
         // The target data is requested for the logged-in dealer's code, and the response is
         // handled asynchronously on the callback below.
         Call<JsonArray> call = getApiInterface.calltargetapi(UserDetail.getUser().dealer_code);

@@ -67,7 +67,7 @@ public class CEFProductData extends Model{
     /**
      * Returns the first row in table order, or null when the table is empty.
      */
-    public static CEFProductData getUser() {
+    public static CEFProductData getCEFProduct() {
         return new Select()
                 .from(CEFProductData.class)
                 .executeSingle();
@@ -102,7 +102,7 @@ public class CEFProductData extends Model{
                 .execute();
     }
 
-    public static List<CEFProductData> getAllUser() {
+    public static List<CEFProductData> getAllCEFProduct() {
         return new Select().from(CEFProductData.class).execute();
     }
 

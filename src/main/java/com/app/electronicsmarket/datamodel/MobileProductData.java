@@ -68,7 +68,7 @@ public class MobileProductData extends Model{
     /**
      * Returns the first row, or null when the table is empty.
      */
-    public static MobileProductData getUser() {
+    public static MobileProductData getMobileProduct() {
         return new Select()
                 .from(MobileProductData.class)
                 .executeSingle();
@@ -94,7 +94,7 @@ public class MobileProductData extends Model{
                 .executeSingle();
     }
 
-    public static List<MobileProductData> getAllUser() {
+    public static List<MobileProductData> getAllMobileProduct() {
         return new Select().from(MobileProductData.class).execute();
     }
 }

@@ -27,7 +27,7 @@ public class SchemeHeaderData extends Model{
     /**
      * Returns the first row whose scheme_header equals the given name, or null.
      */
-    public static SchemeHeaderData getSecctionID(String gradeName){
-        return new Select().from(SchemeHeaderData.class).where("scheme_header=?",gradeName).executeSingle();
+    public static SchemeHeaderData getBySchemeHeader(String schemeHeader){
+        return new Select().from(SchemeHeaderData.class).where("scheme_header=?",schemeHeader).executeSingle();
     }
 }

@@ -31,14 +31,14 @@ public class SubCateData extends Model {
     /**
      * Matches slug exactly as text and returns the first matching row, or null.
      */
-    public static SubCateData getUserByslugId(String slug) {
+    public static SubCateData getBySlug(String slug) {
         return new Select()
                 .from(SubCateData.class)
                 .where("slug=?", slug)
                 .executeSingle();
     }
 
-    public static List<SubCateData> getAllUser() {
+    public static List<SubCateData> getAllSubCate() {
         return new Select().from(SubCateData.class).execute();
     }
 }

@@ -49,10 +49,10 @@ public class TargetAcchievmentData extends Model {
      * Returns the first row of the dealer whose dealer_code is given, or null; the target rows are
      * kept per dealer code.
      */
-    public static TargetAcchievmentData getUserByUserId(String user_id){
+    public static TargetAcchievmentData getByDealerCode(String dealerCode){
         return new Select()
                 .from(TargetAcchievmentData.class)
-                .where("dealer_code=?", user_id)
+                .where("dealer_code=?", dealerCode)
                 .executeSingle();
     }
 
