@@ -96,8 +96,8 @@ public class ProductActivity extends BaseActivity {
      */
     private void setProductAdapter() {
         product_rv.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(ProductActivity.this);
-        product_rv.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ProductActivity.this);
+        product_rv.setLayoutManager(layoutManager);
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(ProductActivity.this, R.anim.layout_animation_fall_down);
         product_rv.setLayoutAnimation(animation);
         Log.d("testing","CEF CATE DATA==="+ DealerCateData.getAllDealerCateData());

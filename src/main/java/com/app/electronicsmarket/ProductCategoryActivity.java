@@ -74,8 +74,8 @@ public class ProductCategoryActivity extends BaseActivity {
 
     private void setProductAdapter() {
         product_rv.setHasFixedSize(true);
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(ProductCategoryActivity.this);
-        product_rv.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ProductCategoryActivity.this);
+        product_rv.setLayoutManager(layoutManager);
         LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(ProductCategoryActivity.this, R.anim.layout_animation_fall_down);
         product_rv.setLayoutAnimation(animation);
         // The same TYPE extra is handed on to the adapter.
@@ -99,13 +99,13 @@ public class ProductCategoryActivity extends BaseActivity {
                             Log.d("testing","Respone Is==="+mainObject.toString());
                             for(int i=0;i<mainObject.size();i++){
                                 JsonObject json=mainObject.get(i).getAsJsonObject();
-                                SubCateData user=new SubCateData();
+                                SubCateData subCategory=new SubCateData();
 
-                                user.ids = json.get("id").getAsString();
-                                user.cat_id = json.get("cat_id").getAsString();
-                                user.subcat_name = json.get("subcat_name").getAsString();
+                                subCategory.ids = json.get("id").getAsString();
+                                subCategory.cat_id = json.get("cat_id").getAsString();
+                                subCategory.subcat_name = json.get("subcat_name").getAsString();
 
-                                user.save();
+                                subCategory.save();
                             }
                             setProductAdapter();
 

@@ -74,7 +74,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
     /**
      * These hold the current selection chain and start empty until the user picks from the menus.
      */
-    String panel_sizes = "", panel_model = "", condenson_str = "", star_str = "", title;
+    String panel_sizes = "", panel_model = "", condenser_str = "", star_str = "", title;
     String selected_cat_type;
     GetApiInterface getApiInterface;
     String cate_id;
@@ -278,8 +278,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 } else {
                     // Outside CEF mode the popup only opens when the model has a non-empty
                     // finance_scheme. title must already hold a model chosen from the menu.
-                    String Scheme = MobileProductData.getByProductModelSingle(title).finance_scheme;
-                    if (Scheme.isEmpty()) {
+                    String scheme = MobileProductData.getByProductModelSingle(title).finance_scheme;
+                    if (scheme.isEmpty()) {
                         setSnackBarForRelativeLayout(relative_layout, "Finance Scheme not avaliable", ProductSetailActivity.this, false);
                     } else {
                         showPopupForFinance(title);
@@ -389,7 +389,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
             cefProductDataList = new ArrayList<>();
             // For AC the models are narrowed by size, condenser and star together, so a star
             // choice made before a condenser choice can match no rows.
-            cefProductDataList = CEFProductData.getAcModel(panel_sizes, condenson_str, star_str);
+            cefProductDataList = CEFProductData.getAcModel(panel_sizes, condenser_str, star_str);
 
             for (int i = 0; i < cefProductDataList.size(); i++) {
                 ActionItem vdoItem = new ActionItem(i, cefProductDataList.get(i).models);
@@ -468,8 +468,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         mobileProductDataList = new ArrayList<>();
         mobileProductDataList = MobileProductData.getByProductModel(title);
 
-        MobileProductData mobileProductDataList1 = MobileProductData.getByProductModelSingle(title);
-        String str = mobileProductDataList1.colours;
+        MobileProductData product = MobileProductData.getByProductModelSingle(title);
+        String str = product.colours;
         // colours is a comma-separated list. Each chip is inserted at index 0, so "Red,Blue" shows
         // Blue before Red. The same reversal applies to the model names below.
         String colors[] = str.split(",");
@@ -501,8 +501,8 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
         cefProductDataList = new ArrayList<>();
-        CEFProductData mobileProductDataList1 = CEFProductData.getByOnlyModel(title);
-        String str = mobileProductDataList1.colors;
+        CEFProductData product = CEFProductData.getByOnlyModel(title);
+        String str = product.colors;
         String colors[] = str.split(",");
         for (int l = 0; l < colors.length; l++) {
             LayoutInflater inflater2 = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -598,7 +598,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(ActionItem action) {
                 String title = action.getTitle();
-                condenson_str = title;
+                condenser_str = title;
                 condense_txt.setText("Condenser : " + title);
                 setToolTripForStar();
             }
@@ -698,73 +698,73 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                         } else {
                             for (int i = 0; i < jsonArray.size(); i++) {
                                 JsonObject obj1 = jsonArray.get(i).getAsJsonObject();
-                                MobileProductData imageModel = new MobileProductData();
+                                MobileProductData product = new MobileProductData();
                                 // This is rewritten for every row, so the month of the last row is
                                 // the one displayed.
                                 scheme_month_txt.setText("Scheme Month : " + obj1.get("month_name").getAsString());
-                                imageModel.product_id = getStr(obj1, "id");
-                                imageModel.models = getStr(obj1, "models");
-                                imageModel.model_name = getStr(obj1, "model_name");
-                                imageModel.colours = getStr(obj1, "colours");
-                                imageModel.mop = getStr(obj1, "mop");
-                                imageModel.dealer_price = getStr(obj1, "dealer_price");
-                                imageModel.sellin_suppport = getStr(obj1, "sellin_suppport");
-                                imageModel.sellout_support = getStr(obj1, "sellout_support");
-                                imageModel.monthly_scheme_payout = getStr(obj1, "monthly_scheme_payout");
-                                imageModel.bank_cashback = getStr(obj1, "bank_cashback");
+                                product.product_id = getStr(obj1, "id");
+                                product.models = getStr(obj1, "models");
+                                product.model_name = getStr(obj1, "model_name");
+                                product.colours = getStr(obj1, "colours");
+                                product.mop = getStr(obj1, "mop");
+                                product.dealer_price = getStr(obj1, "dealer_price");
+                                product.sellin_suppport = getStr(obj1, "sellin_suppport");
+                                product.sellout_support = getStr(obj1, "sellout_support");
+                                product.monthly_scheme_payout = getStr(obj1, "monthly_scheme_payout");
+                                product.bank_cashback = getStr(obj1, "bank_cashback");
                                 // A model without a finance scheme sends "" in place of the
                                 // object; that text is kept, and the finance button then reports
                                 // the scheme as not available.
                                 // A missing finance_scheme jumps to the outer catch, which keeps
                                 // the rows saved so far and shows "Data not avaliable".
-                                imageModel.finance_scheme = obj1.get("finance_scheme").isJsonObject() ? obj1.get("finance_scheme").getAsJsonObject().toString() : getStr(obj1, "finance_scheme");
+                                product.finance_scheme = obj1.get("finance_scheme").isJsonObject() ? obj1.get("finance_scheme").getAsJsonObject().toString() : getStr(obj1, "finance_scheme");
                                 // One missing or mistyped key stops the rest of this block. For
                                 // example, a missing "display" leaves display, memory,
                                 // network_sim, camera and battery all unset for that row.
                                 try {
-                                    imageModel.platfrom = obj1.get("platfrom").getAsJsonObject().toString();
-                                    imageModel.display = obj1.get("display").getAsJsonObject().toString();
-                                    imageModel.memory = obj1.get("memory").getAsJsonObject().toString();
-                                    imageModel.network_sim = obj1.get("network_sim").getAsString();
-                                    imageModel.camera = obj1.get("camera").getAsJsonObject().toString();
-                                    imageModel.battery = obj1.get("battery").getAsJsonObject().toString();
+                                    product.platfrom = obj1.get("platfrom").getAsJsonObject().toString();
+                                    product.display = obj1.get("display").getAsJsonObject().toString();
+                                    product.memory = obj1.get("memory").getAsJsonObject().toString();
+                                    product.network_sim = obj1.get("network_sim").getAsString();
+                                    product.camera = obj1.get("camera").getAsJsonObject().toString();
+                                    product.battery = obj1.get("battery").getAsJsonObject().toString();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                imageModel.net_landing = getStr(obj1, "net_landing");
+                                product.net_landing = getStr(obj1, "net_landing");
                                 try {
-                                    imageModel.monthly_scheme_payout_percent = getStr(obj1, "monthly_scheme_payout_percent");
+                                    product.monthly_scheme_payout_percent = getStr(obj1, "monthly_scheme_payout_percent");
                                 } catch (Exception e) {
                                     e.getMessage();
                                 }
                                 try {
-                                    imageModel.net_landing_after_upgrade = getStr(obj1, "net_landing_after_upgrade");
-                                    imageModel.net_landing_after_bank_cashback = getStr(obj1, "net_landing_after_bank_cashback");
+                                    product.net_landing_after_upgrade = getStr(obj1, "net_landing_after_upgrade");
+                                    product.net_landing_after_bank_cashback = getStr(obj1, "net_landing_after_bank_cashback");
                                 } catch (Exception e) {
                                     e.getMessage();
                                 }
 
                                 try {
-                                    imageModel.samsung_upgrade_offer = getStr(obj1, "samsung_upgrade_offer");
-                                    imageModel.additional_scheme_payout = getStr(obj1, "additional_scheme_payout");
-                                    imageModel.additional_scheme_payout_percent = getStr(obj1, "additional_scheme_payout_percent");
+                                    product.samsung_upgrade_offer = getStr(obj1, "samsung_upgrade_offer");
+                                    product.additional_scheme_payout = getStr(obj1, "additional_scheme_payout");
+                                    product.additional_scheme_payout_percent = getStr(obj1, "additional_scheme_payout_percent");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                                 try {
-                                    imageModel.total_earning_inr = getStr(obj1, "total_earning_inr");
+                                    product.total_earning_inr = getStr(obj1, "total_earning_inr");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                                 try {
-                                    imageModel.scheme_header = obj1.get("scheme_header").getAsJsonArray().toString();
+                                    product.scheme_header = obj1.get("scheme_header").getAsJsonArray().toString();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                imageModel.save();
+                                product.save();
                             }
                         }
                     } catch (Exception e) {
@@ -1149,7 +1149,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                                             finance_imgview.setVisibility(View.VISIBLE);
                                             for (int i = 0; i < jsonArray.size(); i++) {
                                                 JsonObject jsonObject = jsonArray.get(i).getAsJsonObject();
-                                                CEFProductData imageModel = new CEFProductData();
+                                                CEFProductData product = new CEFProductData();
                                                 scheme_month_txt.setText("Scheme Month : " + jsonObject.get("month_name").getAsString());
                                                 // panel_in_inches holds the primary size for every
                                                 // product type: inches for PANEL, in_ltr for MWO and
@@ -1157,32 +1157,32 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                                                 // machine. For HOME THEATRE it stays unset. The size
                                                 // menu groups rows on this one field.
                                                 if (product_name.equals("PANEL"))
-                                                    imageModel.panel_in_inches = jsonObject.get("panel_in_inches").getAsString();
+                                                    product.panel_in_inches = jsonObject.get("panel_in_inches").getAsString();
                                                 else if (product_name.equals("MWO"))
-                                                    imageModel.panel_in_inches = jsonObject.get("in_ltr").getAsString();
+                                                    product.panel_in_inches = jsonObject.get("in_ltr").getAsString();
                                                 else if (product_name.equals("AC")) {
-                                                    imageModel.panel_in_inches = jsonObject.get("ton").getAsString();
-                                                    imageModel.star = jsonObject.get("star").getAsString();
-                                                    imageModel.condenser = jsonObject.get("condenser").getAsString();
+                                                    product.panel_in_inches = jsonObject.get("ton").getAsString();
+                                                    product.star = jsonObject.get("star").getAsString();
+                                                    product.condenser = jsonObject.get("condenser").getAsString();
                                                 } else if (product_name.equals("washing machine"))
-                                                    imageModel.panel_in_inches = jsonObject.get("cap_kg").getAsString();
+                                                    product.panel_in_inches = jsonObject.get("cap_kg").getAsString();
                                                 else if (product_name.equals("REFRIGERATOR")) {
-                                                    imageModel.panel_in_inches = jsonObject.get("in_ltr").getAsString();
-                                                    imageModel.star = jsonObject.get("star").getAsString();
-                                                    imageModel.colors = jsonObject.get("colours").getAsString();
+                                                    product.panel_in_inches = jsonObject.get("in_ltr").getAsString();
+                                                    product.star = jsonObject.get("star").getAsString();
+                                                    product.colors = jsonObject.get("colours").getAsString();
                                                 }
-                                                imageModel.models = jsonObject.get("models").getAsString();
-                                                imageModel.mrp = jsonObject.get("mrp").getAsString();
-                                                imageModel.bbp = jsonObject.get("bbp").getAsString();
+                                                product.models = jsonObject.get("models").getAsString();
+                                                product.mrp = jsonObject.get("mrp").getAsString();
+                                                product.bbp = jsonObject.get("bbp").getAsString();
                                                 // sch is stored with toString, so it keeps its JSON
                                                 // form; a string value is kept with its quotes.
-                                                imageModel.sch = jsonObject.get("sch").toString();
-                                                imageModel.dealer_price = jsonObject.get("dealer_price").getAsString();
-                                                imageModel.finance_scheme = jsonObject.get("finance_scheme").getAsJsonObject().toString();
-                                                imageModel.basic_features = jsonObject.get("basic_features").getAsString();
-                                                imageModel.net_landing = jsonObject.get("net_landing").getAsString();
-                                                imageModel.scheme_header = jsonObject.get("scheme_header").getAsJsonObject().toString();
-                                                imageModel.save();
+                                                product.sch = jsonObject.get("sch").toString();
+                                                product.dealer_price = jsonObject.get("dealer_price").getAsString();
+                                                product.finance_scheme = jsonObject.get("finance_scheme").getAsJsonObject().toString();
+                                                product.basic_features = jsonObject.get("basic_features").getAsString();
+                                                product.net_landing = jsonObject.get("net_landing").getAsString();
+                                                product.scheme_header = jsonObject.get("scheme_header").getAsJsonObject().toString();
+                                                product.save();
                                             }
                                         }
                                     } catch (Exception e) {

@@ -304,8 +304,7 @@ public class MobileSubCategoryActivity extends BaseActivity {
                 try {
                     JsonArray mJsonArray = response.body();
                     Log.d("testing", "Respone Is===" + mJsonArray.toString());
-                    int mOfferArrayLength = mJsonArray.size();
-                    for (int i = 0; i < mOfferArrayLength; i++) {
+                    for (int i = 0; i < mJsonArray.size(); i++) {
                         // A missing required key makes get() return null and the getAsString()
                         // call throw, which is caught below: rows already saved are kept, later
                         // rows are skipped and targetAchiverdataset() is not run.

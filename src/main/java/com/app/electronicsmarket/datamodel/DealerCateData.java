@@ -30,13 +30,13 @@ public class DealerCateData extends Model{
         // for a missing key, and getAsString then throws.
         for(int i=0;i<mainObject.size();i++){
             JsonObject json=mainObject.get(i).getAsJsonObject();
-            DealerCateData user=new DealerCateData();
+            DealerCateData category=new DealerCateData();
 
-            user.ids = json.get("id").getAsString();
-            user.cat_for = json.get("cat_for").getAsString();
-            user.cat_name = json.get("cat_name").getAsString();
+            category.ids = json.get("id").getAsString();
+            category.cat_for = json.get("cat_for").getAsString();
+            category.cat_name = json.get("cat_name").getAsString();
 
-            user.save();
+            category.save();
         }
     }
 
