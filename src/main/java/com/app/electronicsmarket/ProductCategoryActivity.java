@@ -113,8 +113,6 @@ public class ProductCategoryActivity extends BaseActivity {
                         Log.d("testing","Exception Is=="+e.getMessage());
                         e.printStackTrace();
                     }
-                }else {
-                    int code=response.code();
                 }
                 // Reached on every response path, whether it succeeded, failed to parse or came
                 // back non-200.

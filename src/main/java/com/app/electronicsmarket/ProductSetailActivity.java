@@ -314,7 +314,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         quickAction.setTextColorRes(R.color.white);
         quickAction.setTextColor(Color.BLUE);
         try {
-            cefProductDataList = new ArrayList<>();
             cefProductDataList = CEFProductData.getAllCEFProduct();
             ArrayList<String> items = new ArrayList<>();
             for (int i = 0; i < cefProductDataList.size(); i++) {
@@ -379,14 +378,12 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         quickActionModel.setTextColor(Color.BLUE);
         if (getIntent().getStringExtra("TYPE").equals("PANEL") || getIntent().getStringExtra("TYPE").equals("MWO")
                 || getIntent().getStringExtra("TYPE").equals("washing machine") || getIntent().getStringExtra("TYPE").equals("REFRIGERATOR")) {
-            cefProductDataList = new ArrayList<>();
             cefProductDataList = CEFProductData.getByPanelSize(panel_sizes);
             for (int i = 0; i < cefProductDataList.size(); i++) {
                 ActionItem vdoItem = new ActionItem(i, cefProductDataList.get(i).models);
                 quickActionModel.addActionItem(vdoItem);
             }
         } else if (getIntent().getStringExtra("TYPE").equals("AC")) {
-            cefProductDataList = new ArrayList<>();
             // For AC the models are narrowed by size, condenser and star together, so a star
             // choice made before a condenser choice can match no rows.
             cefProductDataList = CEFProductData.getAcModel(panel_sizes, condenser_str, star_str);
@@ -396,15 +393,13 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                 quickActionModel.addActionItem(vdoItem);
             }
         } else if (getIntent().getStringExtra("TYPE").equals("HOME THEATRE")) {
-            cefProductDataList = new ArrayList<>();
             cefProductDataList = CEFProductData.getAllCEFProduct();
             for (int i = 0; i < cefProductDataList.size(); i++) {
                 ActionItem vdoItem = new ActionItem(i, cefProductDataList.get(i).models);
                 quickActionModel.addActionItem(vdoItem);
             }
         } else {
-            List<MobileProductData> mobileProductDataList = new ArrayList<>();
-            mobileProductDataList = MobileProductData.getAllMobileProduct();
+            List<MobileProductData> mobileProductDataList = MobileProductData.getAllMobileProduct();
             // title is preset to the first mobile model so finance and specification have a model
             // before any pick. An empty table makes get(0) throw; the model button's handler
             // catches that.
@@ -465,7 +460,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mobileProductDataList = new ArrayList<>();
         mobileProductDataList = MobileProductData.getByProductModel(title);
 
         MobileProductData product = MobileProductData.getByProductModelSingle(title);
@@ -500,7 +494,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cefProductDataList = new ArrayList<>();
         CEFProductData product = CEFProductData.getByOnlyModel(title);
         String str = product.colors;
         String colors[] = str.split(",");
@@ -523,7 +516,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         quickActionColor.setColorRes(R.color.white);
         quickActionColor.setTextColorRes(R.color.white);
         quickActionColor.setTextColor(Color.BLUE);
-        cefProductDataList = new ArrayList<>();
         cefProductDataList = CEFProductData.getByProductInchesAndModelList(panel_sizes, panel_model);
         for (int i = 0; i < cefProductDataList.size(); i++) {
             ActionItem vdoItem = new ActionItem(i, cefProductDataList.get(i).colors);
@@ -551,7 +543,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         quickActionStar.setColorRes(R.color.white);
         quickActionStar.setTextColorRes(R.color.white);
         quickActionStar.setTextColor(Color.BLUE);
-        cefProductDataList = new ArrayList<>();
         cefProductDataList = CEFProductData.getByPanelSize(panel_sizes);
         ArrayList<String> items = new ArrayList<>();
         for (int i = 0; i < cefProductDataList.size(); i++) {
@@ -583,7 +574,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         quickActionCondenser.setColorRes(R.color.white);
         quickActionCondenser.setTextColorRes(R.color.white);
         quickActionCondenser.setTextColor(Color.BLUE);
-        cefProductDataList = new ArrayList<>();
         cefProductDataList = CEFProductData.getByPanelSize(panel_sizes);
         ArrayList<String> items = new ArrayList<>();
         for (int i = 0; i < cefProductDataList.size(); i++) {
@@ -669,9 +659,9 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
         }
 
         filter_dialog.setCanceledOnTouchOutside(true);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows. The
+        // The window's background is transparent, so only the layout's own background shows. The
         // width is then stretched to the screen.
-        filter_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        filter_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         filter_dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         filter_dialog.show();
@@ -773,8 +763,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                         finance_imgview.setVisibility(View.GONE);
                         setSnackBarForRelativeLayout(relative_layout, "Data not avaliable", ProductSetailActivity.this, false);
                     }
-                } else {
-                    response.code();
                 }
                 progressDialog.dismiss();
             }
@@ -1017,7 +1005,7 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
             }
         }
         filter_dialog.setCanceledOnTouchOutside(true);
-        filter_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        filter_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         filter_dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         filter_dialog.show();
@@ -1196,8 +1184,6 @@ public class ProductSetailActivity extends BaseActivity implements View.OnClickL
                                             setSnackBarForRelativeLayout(relative_layout, "Data not avaliable", ProductSetailActivity.this, false);
                                         }
                                     }
-                                } else {
-                                    response.code();
                                 }
                                 progressDialog.dismiss();
                             }

@@ -30,8 +30,6 @@ import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,8 +136,6 @@ public class MobileSubCategoryActivity extends BaseActivity {
      * Each call adds views without removing earlier ones, so it is meant to run once per response.
      */
     private void targetAchiverdataset(){
-        ArrayList<String> quantityData=new ArrayList<>();
-        TargetAcchievmentData.getAllTargetAchiever();
         try {
             // Dealer info rows are inserted at the top, so they appear in reverse order
             for (int row = 0; row < 5; row++) {

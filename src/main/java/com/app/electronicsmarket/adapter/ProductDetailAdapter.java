@@ -27,7 +27,6 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<ProductDetailAdap
     public ProductDetailAdapter(Context context, List<SchemeHeaderData> schemeHeaderDataList) {
         this.context = context;
         this.mInflater = LayoutInflater.from(context);
-        this.model_name = model_name;
         this.schemeHeaderDataList = schemeHeaderDataList;
     }
 
